@@ -1,0 +1,51 @@
+package app.ui.permission;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.app.permission.manager.devxsystem.R;
+
+/**
+ * Shows a confirm dialog for the adapter's selectedItem. OK opens that package's settings and
+ * CANCEL only closes the dialog.
+ */
+public class ShowPermissionDialogListener implements View.OnClickListener {
+    public final PermissionAdapter adapter;
+
+    public ShowPermissionDialogListener(PermissionAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+
+        final Context context = adapter.context;
+        // This is read at click time, so the package is whatever selectedItem holds when the
+        // switch is tapped.
+        final String packageName = adapter.selectedItem.app_package;
+
+        final Dialog dialog = new Dialog(context, R.style.TransparentBackground);
+        // This must run before setContentView, or the window rejects the feature request and
+        // throws.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.permission_dialog);
+
+        Button confirmButton = dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button cancelButton = dialog.findViewById(R.id.dialog_conform_btn_no);
+        TextView dialog_txt_header = dialog.findViewById(R.id.dialog_conform_txt_header);
+        TextView dialog_txt_message = dialog.findViewById(R.id.dialog_conform_txt_message);
+
+        confirmButton.setText("OK");
+        cancelButton.setText("CANCEL");
+
+        confirmButton.setOnClickListener(new ConfirmClickListener(adapter, packageName, dialog));
+        cancelButton.setOnClickListener(new CancelClickListener(adapter, dialog));
+
+        dialog.show();
+    }
+}

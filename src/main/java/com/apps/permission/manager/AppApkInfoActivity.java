@@ -1,0 +1,169 @@
+package com.apps.permission.manager;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.r;
+
+import app.permission.ui.PermissionApplication;
+import app.ui.permission.PermissionAdapter;
+import app.permission.ui.model.PermissionItem;
+import app.util.StringHelper;
+
+import com.app.permission.manager.devxsystem.R;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one app's icon, name, version and requested permissions, each marked as dangerous and/or
+ * granted.
+ */
+@SuppressLint({"NewApi"})
+public class AppApkInfoActivity extends Activity {
+    // Static handles to the last created or resumed instance. openAppSettings depends on
+    // createdActivity.
+    public static Context appContext;
+    public static Activity createdActivity;
+    public static Activity resumedActivity;
+    public ImageView appIcon;
+    public TextView appNameView;
+    public ImageView backIcon;
+    public TextView noTextView;
+    public PackageInfo packageInfo;
+    public PackageManager packageManager;
+    public PermissionAdapter permissionAdapter;
+    public ArrayList<PermissionItem> permissionItems = new ArrayList<>();
+    public RecyclerView permissionRecyclerView;
+    public ArrayList<String> permissionsPermissionItems = new ArrayList<>();
+    public String packageName;
+    public TextView versionView;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(1);
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_apkinfo);
+        appContext = this;
+        createdActivity = this;
+        // selectedPackage must be set before this screen opens. Otherwise packageInfo stays null
+        // and reading applicationInfo below throws.
+        PackageInfo selected = PermissionApplication.selectedPackage;
+        if (selected != null) {
+            this.packageInfo = selected;
+            this.packageName = selected.packageName;
+            this.packageManager = getPackageManager();
+        }
+        this.noTextView = (TextView) findViewById(R.id.notext);
+        this.noTextView.setVisibility(8);
+        this.backIcon = (ImageView) findViewById(R.id.img_back);
+        this.backIcon.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                AppApkInfoActivity.this.onBackPressed();
+            }
+        });
+        this.appIcon = (ImageView) findViewById(R.id.icon_iv);
+        this.appNameView = (TextView) findViewById(R.id.appname_tv);
+        this.versionView = (TextView) findViewById(R.id.version_tv);
+        this.permissionRecyclerView = (RecyclerView) findViewById(R.id.permision_recycler_view);
+        this.permissionRecyclerView.setHasFixedSize(true);
+        this.permissionRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        String appName = getPackageManager().getApplicationLabel(this.packageInfo.applicationInfo).toString();
+        this.appNameView.setText(appName);
+        this.appIcon.setImageDrawable(getPackageManager().getApplicationIcon(this.packageInfo.applicationInfo));
+        this.versionView.setText(StringHelper.startBuilder("Version:").append(this.packageInfo.versionName).toString());
+        String appPackgeName = this.packageName;
+        // Cleared so the list is rebuilt from scratch on every create.
+        this.permissionItems.clear();
+        try {
+            // A fresh lookup supplies requestedPermissions. A null array or an unknown package
+            // lands in the catch.
+            PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, 4096);
+            for (String permissionName : info.requestedPermissions) {
+                // Permissions that r.r1 returns nothing for are skipped, and only the first
+                // returned entry is shown.
+                ArrayList<String> commonPermissions = (ArrayList<String>) r.r1(this, permissionName);
+                if (commonPermissions.size() != 0) {
+                    // protectionLevel 1 marks a dangerous permission
+                    if (this.packageManager.checkPermission(permissionName, info.packageName) == 0) {
+                        if (this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel == 1) {
+                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, true);
+                        } else {
+                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, true);
+                        }
+                    } else if (this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel == 1) {
+                        addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, false);
+                    } else {
+                        addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, false);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // An empty result shows the no-text view instead of the list.
+        if (this.permissionItems != null) {
+            if (this.permissionItems.size() > 0) {
+                this.permissionAdapter = new PermissionAdapter(this, this.permissionItems);
+                this.permissionRecyclerView.setAdapter(this.permissionAdapter);
+                this.permissionAdapter.notifyDataSetChanged();
+                return;
+            }
+            this.noTextView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        try {
+            super.onResume();
+            resumedActivity = this;
+            if (c.b.a.a.b_2.a() != null) {
+                throw null;
+            }
+            throw null;
+        } catch (Exception e) {
+            e.toString();
+            return;
+        }
+    }
+
+    // Opens the system details screen for the package through createdActivity, which must already
+    // be set by onCreate.
+    public static void openAppSettings(String packagename) {
+        Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        i.addFlags(268435456);
+        i.setData(Uri.fromParts("package", packagename, null));
+        i.addFlags(268435456);
+        i.addFlags(1073741824);
+        i.addFlags(8388608);
+        createdActivity.startActivity(i);
+    }
+
+    public final void addPermissionItem(String pName, String per, String pkgName, boolean isDangerious, boolean PermissionGiven) {
+        PermissionItem item = new PermissionItem();
+        item.appName = pName;
+        item.permission = per;
+        item.packageName = pkgName;
+        item.dangerous = isDangerious;
+        item.granted = PermissionGiven;
+        // Items are deduplicated by displayed permission text. When two permissions map to the
+        // same text, the first one's dangerous and granted flags win.
+        if (!this.permissionsPermissionItems.contains(per)) {
+            this.permissionsPermissionItems.add(per);
+            this.permissionItems.add(item);
+        }
+    }
+}

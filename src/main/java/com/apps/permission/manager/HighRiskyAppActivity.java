@@ -1,0 +1,353 @@
+package com.apps.permission.manager;
+
+import android.app.Dialog;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.permission.ui.DialogCloseClickListener;
+import app.permission.ui.DialogDismissClickListener;
+import app.permission.ui.NativeAdManager;
+import app.permission.ui.PermissionApplication;
+import app.ui.permission.AdsAdapter;
+import app.permission.ui.model.AppItem;
+import app.permission.ui.model.PermissionItem;
+
+import b.b.k.h;
+import b.b.k.r;
+
+import com.app.permission.manager.devxsystem.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists user-installed apps whose label appears in PermissionApplication.appItems under the
+ * Contacts, SMS, Telephone or Storage group. LoadAppsTask does the scan off the main thread, and
+ * its results reach the views only through handler.
+ */
+public class HighRiskyAppActivity extends h {
+
+    public AppItem appEntry;
+
+
+    public ArrayList<Object> allAppEntries = new ArrayList<>();
+    public ArrayList<PermissionItem> riskItemList = new ArrayList<>();
+    public LoadAppsTask loadTask;
+    public PackageManager packageManager;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView recyclerView;
+    public TextView emptyText;
+    public AVLoadingIndicatorView loadingIndicator;
+    public List<PackageInfo> installedPackages;
+    public ImageView backButton, helpButton;
+
+    public ArrayList<Object> userAppEntries = new ArrayList<>();
+    public ArrayList<Object> riskyAppEntries = new ArrayList<>();
+    public List<PackageInfo> userPackages = new ArrayList<>();
+
+    /**
+     * Shared by every instance and refilled by each collectPermissionItems call, so it only ever
+     * holds the items of the package scanned last.
+     */
+    public static ArrayList<PermissionItem> riskItems = new ArrayList<>();
+
+    /**
+     * Despite its name, this holds app labels, not permission names. It is static and is cleared
+     * at the start of every load.
+     */
+    public static ArrayList<String> dangerousPermissions = new ArrayList<>();
+
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_high_risky_applist);
+
+        packageManager = getPackageManager();
+
+        // This snapshot is taken once on the main thread, and the task iterates only it. An app
+        // installed later shows up only after the activity is created again.
+        installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+
+        emptyText = findViewById(R.id.notext);
+        loadingIndicator =  findViewById(R.id.apps_av_loading);
+
+        // The loader stays visible and the empty text hidden until the task reports back.
+        loadingIndicator.setVisibility(View.VISIBLE);
+        emptyText.setVisibility(View.GONE);
+
+
+        backButton = findViewById(R.id.img_back);
+        helpButton = findViewById(R.id.img_help);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        helpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                final Dialog dialog = new Dialog(HighRiskyAppActivity.this, R.style.TransparentBackground);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.highrisk_permission_dialog);
+                final Button conform_btn_yes = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
+                final Button conform_btn_no = (Button) dialog.findViewById(R.id.dialog_conform_btn_no);
+                TextView dialog_conform_txt_header = (TextView) dialog.findViewById(R.id.dialog_conform_txt_header);
+                TextView dialog_conform_txt_message = (TextView) dialog.findViewById(R.id.dialog_conform_txt_message);
+                conform_btn_yes.setText("OK");
+                conform_btn_no.setText("CANCEL");
+                conform_btn_no.setVisibility(View.GONE);
+                conform_btn_yes.setOnClickListener(new DialogDismissClickListener(HighRiskyAppActivity.this, dialog));
+                conform_btn_no.setOnClickListener(new DialogCloseClickListener(HighRiskyAppActivity.this, dialog));
+
+                dialog.show();
+
+            }
+        });
+        recyclerView = findViewById(R.id.allapp_recycler_view);
+
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        loadTask = new LoadAppsTask();
+        loadTask.execute();
+
+        FrameLayout frameLayout=findViewById(R.id.ad_layout);
+        NativeAdManager.getInstance(HighRiskyAppActivity.this).loadBannerAd(HighRiskyAppActivity.this, frameLayout);
+
+
+    }
+
+    /**
+     * Built during construction on the main thread, so handleMessage runs there. The background
+     * task sends what == 0 here instead of touching views itself.
+     */
+    public Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            switch (msg.what)
+            {
+                case 0:
+                    try {
+                        if (HighRiskyAppActivity.this.riskyAppEntries == null) {
+                            HighRiskyAppActivity.this.emptyText.setVisibility(View.VISIBLE);
+                        } else if (HighRiskyAppActivity.this.riskyAppEntries.size() > 0) {
+                            loadingIndicator.setVisibility(View.GONE);
+                            HighRiskyAppActivity.this.adapter = new AdsAdapter(HighRiskyAppActivity.this, HighRiskyAppActivity.this.riskyAppEntries);
+                            HighRiskyAppActivity.this.recyclerView.setAdapter(HighRiskyAppActivity.this.adapter);
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+                    return;
+                case 99:
+                    loadingIndicator.setVisibility(View.GONE);
+                    return;
+                default:
+                    return;
+            }
+        }
+    };
+
+
+
+    public class LoadAppsTask extends AsyncTask<String, Void, String> {
+        LoadAppsTask() {
+        }
+
+        public void onPreExecute() {
+            // 0 is View.VISIBLE.
+            HighRiskyAppActivity.this.loadingIndicator.setVisibility(0);
+
+        }
+
+        /**
+         * Runs off the main thread and fills the activity's lists in place. Any exception skips
+         * the handler message, but onPostExecute still runs.
+         */
+        public String doInBackground(String... params) {
+
+            try {
+                HighRiskyAppActivity.this.userPackages.clear();
+                HighRiskyAppActivity.this.allAppEntries.clear();
+                HighRiskyAppActivity.this.userAppEntries.clear();
+                HighRiskyAppActivity.dangerousPermissions.clear();
+
+                riskItemList.clear();
+
+                for (PackageInfo pak : HighRiskyAppActivity.this.installedPackages) {
+                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so only packages without it are kept.
+                    if ((pak.applicationInfo.flags & 1) == 0) {
+                        String appname = HighRiskyAppActivity.this.packageManager.getApplicationLabel(pak.applicationInfo).toString();
+                        String packagename = pak.packageName;
+                        String version = "";
+                        try {
+                            // If the package is gone between the snapshot and this lookup, the
+                            // version stays empty and the app is still listed.
+                            version = HighRiskyAppActivity.this.getPackageManager().getPackageInfo(packagename, 0).versionName;
+                        } catch (PackageManager.NameNotFoundException e) {
+                        }
+                        String installdate = PermissionApplication.formatDate(pak.firstInstallTime);
+                        String updatedate = PermissionApplication.formatDate(pak.lastUpdateTime);
+                        Drawable appIcon = HighRiskyAppActivity.this.packageManager.getApplicationIcon(pak.applicationInfo);
+                        HighRiskyAppActivity.this.appEntry = new AppItem();
+                        HighRiskyAppActivity.this.appEntry.appName = appname.trim();
+                        HighRiskyAppActivity.this.appEntry.packageName = packagename.trim();
+                        HighRiskyAppActivity.this.appEntry.version = version;
+                        HighRiskyAppActivity.this.appEntry.installDate = installdate.trim();
+                        HighRiskyAppActivity.this.appEntry.updateDate = updatedate.trim();
+                        HighRiskyAppActivity.this.appEntry.icon = appIcon;
+                        HighRiskyAppActivity.this.appEntry.packageInfo = pak;
+                        HighRiskyAppActivity.this.allAppEntries.add(HighRiskyAppActivity.this.appEntry);
+                        HighRiskyAppActivity.this.userAppEntries.add(HighRiskyAppActivity.this.appEntry);
+                        HighRiskyAppActivity.this.userPackages.add(pak);
+
+                        // This rebuilds the static riskItems for this package. The risk decision
+                        // below does not read them.
+                        collectPermissionItems(appname, packagename, true, appIcon);
+                    }
+                }
+
+                // Risk is decided from PermissionApplication.appItems. Group names are compared
+                // ignoring case, entries flagged isSystem are skipped, and the contains check
+                // keeps each label only once.
+                for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
+
+                    if (PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("SMS") ||
+                            PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
+
+                        if (!PermissionApplication.appItems.get(i).isSystem) {
+
+                            if (!dangerousPermissions.contains(PermissionApplication.appItems.get(i).appName)) {
+                                dangerousPermissions.add(PermissionApplication.appItems.get(i).appName);
+                            }
+
+                        }
+                    }
+
+                }
+
+                for (int i = 0; i < userAppEntries.size(); i++) {
+
+
+                    AppItem appItem = (AppItem) userAppEntries.get(i);
+
+                    // The match is on the trimmed label by exact, case-sensitive equality. Two
+                    // apps sharing a label are both listed.
+                    if (dangerousPermissions.contains(appItem.appName.trim())) {
+
+                        riskyAppEntries.add(appItem);
+                    }
+                }
+
+                    // Sent only after riskyAppEntries is complete, so the handler never sees a
+                    // half-filled list.
+                    handler.sendMessage(handler.obtainMessage(0));
+
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        public void onPostExecute(String result) {
+            // 8 is View.GONE. This runs on the main thread whether doInBackground succeeded or
+            // not.
+            HighRiskyAppActivity.this.loadingIndicator.setVisibility(8);
+        }
+    }
+
+
+
+
+    // Fills riskItems with one entry per permission of the package that belongs to a permission group.
+    public String collectPermissionItems(String appName, String packageName, boolean isSystem, Drawable AppIcon) {
+
+        // Clearing here is why riskItems keeps only the most recent package.
+        riskItems.clear();
+        StringBuilder result = new StringBuilder();
+
+        try {
+            // A package that requests no permissions has requestedPermissions null. The resulting
+            // exception lands in the outer catch, and nothing is added.
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+
+            for (int i = 0; i < packageInfo.requestedPermissions.length; i++) {
+                try {
+                    String permissionName = packageInfo.requestedPermissions[i];
+                    List<String> permissionGroups = r.r1(this, permissionName);
+
+                    // Permissions for which the returned list is empty are skipped. Only the first
+                    // entry is recorded as the group.
+                    if (permissionGroups.size() != 0) {
+
+                        if (PermissionApplication.packageManager.checkPermission(permissionName, packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
+                            // protectionLevel is compared for exact equality, so a level carrying
+                            // extra flag bits is recorded as not high risk.
+                            if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, true, isSystem, AppIcon);
+                            } else {
+                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, true, isSystem, AppIcon);
+                            }
+                        } else if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, false, isSystem, AppIcon);
+                        } else {
+                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, false, isSystem, AppIcon);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    // One failing permission abandons the rest of this package's permissions.
+                    return result.toString();
+                }
+
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        return result.toString();
+    }
+
+
+    /**
+     * Appends one item to the static riskItems. isHighRisk and isGranted are set independently, so
+     * all four combinations occur.
+     */
+    public static void addRiskItem(PackageInfo packageInfo, String appName, String permissionGroup, String
+            packageName, boolean isHighRisk, boolean isGranted, boolean isSystem, Drawable AppIcon) {
+        PermissionItem item = new PermissionItem();
+        item.appName = appName;
+        item.permissionGroup = permissionGroup;
+        item.packageName = packageName;
+        item.isHighRisk = isHighRisk;
+        item.isGranted = isGranted;
+        item.isSystem = isSystem;
+        item.packageInfo = packageInfo;
+        item.icon = AppIcon;
+        riskItems.add(item);
+
+    }
+
+
+}

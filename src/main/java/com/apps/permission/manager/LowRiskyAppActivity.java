@@ -1,0 +1,324 @@
+package com.apps.permission.manager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k.h;
+import b.b.k.r;
+
+import app.permission.ui.PermissionApplication;
+import app.permission.ui.NativeAdManager;
+import app.permission.ui.core.model.AppItem;
+import app.permission.ui.core.model.AppPermissionItem;
+import app.ui.permission.AdsAdapterCopy;
+
+import com.app.permission.manager.devxsystem.R;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists non-system apps whose label is not among the app names holding a non-pro entry in the
+ * Contacts, SMS, Telephone or Storage groups of PermissionApplication.appItems.
+ */
+public class LowRiskyAppActivity extends h {
+    public AppItem appInfo;
+    public RecyclerView recyclerView;
+    public List<PackageInfo> installedPackages;
+    public PackageManager packageManager;
+    public ArrayList<Object> allapps = new ArrayList<>();
+    public ArrayList<Object> appInfos = new ArrayList<>();
+    public List<PackageInfo> packageInfos = new ArrayList<>();
+
+    public RecyclerView.g adapter;
+    public LoadLowRiskyAppsTask loadTask;
+    public ImageView back_img;
+    public TextView noText_view;
+    public AVLoadingIndicatorView loadingBar;
+
+    public ArrayList<Object> filteredApps = new ArrayList<>();
+
+    /**
+     * These lists are static, so all instances share them. The task clears riskyPermissionNames at
+     * its start, and collectPermissions clears permissionEntries for every package.
+     */
+    public static ArrayList<String> riskyPermissionNames = new ArrayList<>();
+    /**
+     * Holds the most recently created instance.
+     */
+    public static Activity currentActivity;
+    public ArrayList<AppPermissionItem> entries = new ArrayList<AppPermissionItem>();
+    public static ArrayList<AppPermissionItem> permissionEntries = new ArrayList<AppPermissionItem>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_low_risky_applist);
+
+        packageManager = LowRiskyAppActivity.this.getPackageManager();
+        installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
+        noText_view = (TextView) findViewById(R.id.notext);
+        loadingBar = (AVLoadingIndicatorView) findViewById(R.id.apps_av_loading);
+        loadingBar.setVisibility(View.VISIBLE);
+        noText_view.setVisibility(View.GONE);
+        back_img = (ImageView) findViewById(R.id.img_back);
+        back_img.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        currentActivity = this;
+        recyclerView = (RecyclerView) findViewById(R.id.allapp_recycler_view);
+
+        recyclerView.setHasFixedSize(true);
+
+        // The recycler is configured here, and the handler attaches the adapter once the task has
+        // filtered the apps.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
+        loadTask = new LoadLowRiskyAppsTask();
+        loadTask.execute();
+        FrameLayout frameLayout = findViewById(R.id.ad_layout);
+        NativeAdManager.getInstance(this).loadBannerAd(this, frameLayout);
+
+    }
+
+    public class LoadLowRiskyAppsTask extends AsyncTask<String, String, String> {
+
+
+        @Override
+        public String doInBackground(String... strings) {
+
+            try {
+
+                packageInfos.clear();
+                allapps.clear();
+                appInfos.clear();
+                riskyPermissionNames.clear();
+                entries.clear();
+
+                Iterator<PackageInfo> iter = installedPackages.iterator();
+                while (iter.hasNext()) {
+                    PackageInfo pack = iter.next();
+
+                    boolean isSystemPackage = ((pack.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
+
+                    if (isSystemPackage == false) {
+
+                        String app_name = packageManager.getApplicationLabel(pack.applicationInfo).toString();
+                        String package_name = pack.packageName;
+                        String ver_name = "";
+
+                        try {
+                            ver_name = getPackageManager().getPackageInfo(package_name, 0).versionName;
+                        } catch (PackageManager.NameNotFoundException e) {
+
+                        }
+                        String install_date = PermissionApplication.formatDate(pack.firstInstallTime);
+                        String updated_date = PermissionApplication.formatDate(pack.lastUpdateTime);
+                        Drawable app_icon = packageManager.getApplicationIcon(pack.applicationInfo);
+
+                        appInfo = new AppItem();
+
+                        appInfo.appName = app_name.trim();
+                        appInfo.packageName = package_name.trim();
+                        appInfo.versionName = ver_name;
+                        appInfo.installDate = install_date.trim();
+                        appInfo.updateDate = updated_date.trim();
+                        appInfo.icon = app_icon;
+                        appInfo.packageInfo = pack;
+
+                        allapps.add(appInfo);
+                        appInfos.add(appInfo);
+                        packageInfos.add(pack);
+                        // Rebuilds the static permissionEntries for this one package, replacing
+                        // the previous package's entries, always with is_pro set to true.
+                        collectPermissions(app_name, package_name, true, app_icon);
+                    }
+
+                }
+
+                // The risky set comes from PermissionApplication.appItems, not from the entries
+                // collected above. Group names are compared ignoring case, only entries with isPro
+                // false count, and the contains check keeps each app name once.
+                for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
+                    if (PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("SMS")
+                            || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Storage")) {
+
+                        if (!PermissionApplication.appItems.get(i).isPro) {
+                            if (!riskyPermissionNames.contains(PermissionApplication.appItems.get(i).appName)) {
+                                riskyPermissionNames.add(PermissionApplication.appItems.get(i).appName);
+                            }
+                        }
+
+                    }
+                }
+
+                // Apps are matched by their trimmed label, not their package name. Two apps with
+                // the same label are therefore both kept or both dropped.
+                for (int j = 0; j < appInfos.size(); j++) {
+                    AppItem appItem = (AppItem) appInfos.get(j);
+                    if (!riskyPermissionNames.contains(appItem.appName.trim())) {
+                        filteredApps.add(appItem);
+                    }
+
+                }
+
+                handler.sendMessage(handler.obtainMessage(0));
+
+            } catch (Exception io) {
+                io.printStackTrace();
+            }
+
+            return null;
+
+        }
+
+        @Override
+        public void onPreExecute() {
+
+            loadingBar.setVisibility(View.VISIBLE);
+
+        }
+
+        @Override
+        public void onPostExecute(String c) {
+            loadingBar.setVisibility(View.GONE);
+
+        }
+    }
+
+    /**
+     * For each requested permission for which r.r1 returns a non-empty list, records one entry
+     * that uses the first element as the group name. Each entry is flagged dangerous and allowed
+     * as described below.
+     */
+    public String collectPermissions(String app_name, String packageName, boolean is_pro, Drawable icon) {
+        this.permissionEntries.clear();
+
+        StringBuilder sb = new StringBuilder();
+        try {
+            PackageInfo pi = getPackageManager().getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+
+            // requestedPermissions is null for a package that requests nothing. The resulting
+            // exception is caught below, so such a package adds no entries.
+            for (int i = 0; i < pi.requestedPermissions.length; i++) {
+                String permName = pi.requestedPermissions[i];
+
+                List<String> groups = r.r1(this, permName);
+                if (groups.size() != 0) {
+
+                    // The grant state is read through PermissionApplication.packageManager, not
+                    // through this activity's manager.
+                    if (PermissionApplication.packageManager.checkPermission(permName, pi.packageName) == PackageManager.PERMISSION_GRANTED) {
+
+                        // The test is strict equality. A protectionLevel carrying extra flag bits
+                        // beside PROTECTION_DANGEROUS does not match and is recorded as not
+                        // dangerous.
+                        if (PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                            addPermissionEntry(pi, app_name, groups.get(0), packageName, true, true, is_pro, icon);
+                        } else {
+                            addPermissionEntry(pi, app_name, groups.get(0), packageName, false, true, is_pro, icon);
+                        }
+                    } else {
+                        if (PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                            addPermissionEntry(pi, app_name, groups.get(0), packageName, true, false, is_pro, icon);
+                        } else {
+                            addPermissionEntry(pi, app_name, groups.get(0), packageName, false, false, is_pro, icon);
+                        }
+                    }
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sb.toString();
+    }
+
+    /**
+     * Appends to the shared static permissionEntries. Argument order matters: is_danger comes
+     * before is_allowed.
+     */
+    public static void addPermissionEntry(PackageInfo this_pi, String das_app_name, String groupname, String das_packageName, boolean is_danger, boolean is_allowed, boolean is_pro, Drawable icon) {
+        AppPermissionItem app = new AppPermissionItem();
+        app.appName = das_app_name;
+        app.groupName = groupname;
+        app.packageName = das_packageName;
+        app.isDangerous = is_danger;
+        app.isAllowed = is_allowed;
+        app.isPro = is_pro;
+        app.packageInfo = this_pi;
+        app.icon = icon;
+        permissionEntries.add(app);
+    }
+
+    public Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+
+            switch (msg.what) {
+
+                case 99:
+                    loadingBar.setVisibility(View.GONE);
+                    break;
+                case 0:
+
+                    try {
+                        // When filteredApps is empty, no adapter is attached and the notext view
+                        // stays hidden.
+                        if (filteredApps == null) {
+
+
+                            noText_view.setVisibility(View.VISIBLE);
+
+                        } else if (filteredApps.size() > 0) {
+                            loadingBar.setVisibility(View.GONE);
+
+                            adapter = new AdsAdapterCopy(LowRiskyAppActivity.this, filteredApps);
+                            recyclerView.setAdapter(adapter);
+
+
+                        }
+
+                    } catch (Exception io) {
+                        io.printStackTrace();
+                    }
+
+                    break;
+            }
+
+        }
+    };
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            // Up starts AppApkInfoActivity instead of finishing this one. The item is then still
+            // passed to the superclass.
+            Intent intent = new Intent(this, AppApkInfoActivity.class);
+
+            startActivity(intent);
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
