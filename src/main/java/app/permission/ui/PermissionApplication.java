@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import app.permission.ui.model.AppItem;
-import app.permission.ui.model.AppListItem;
+import app.permission.ui.model.PermissionItem;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class PermissionApplication extends Application {
     public static PackageManager packageManager;
     public static List<PackageInfo> installedPackages;
     public static AppItem appSettings;
-    public static ArrayList<AppListItem> appItems=new ArrayList<>();
+    public static ArrayList<PermissionItem> appItems=new ArrayList<>();
     public static ArrayList<Object> itemList = new ArrayList<>();
     public static String permissionName;
     public static List<PackageInfo> packageInfoList= new ArrayList<>();

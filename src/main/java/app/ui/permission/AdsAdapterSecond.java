@@ -56,15 +56,15 @@ public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdsRowHolder adsRowHolder = (AdsRowHolder) holder;
         AppItem item = (AppItem) items.get(position);
 
-        // trim() throws on null, so all five string fields, version_code included, must be
+        // trim() throws on null, so all five string fields, versionName included, must be
         // non-null.
-        final String appName = item.app_name.trim();
-        final String appPackage = item.package_name.trim();
-        final String appVersion = item.version_code.trim();
-        final String appInstalled = item.install_date.trim();
-        final String appModify = item.last_modified.trim();
+        final String appName = item.appName.trim();
+        final String appPackage = item.packageName.trim();
+        final String appVersion = item.versionName.trim();
+        final String appInstalled = item.installDate.trim();
+        final String appModify = item.updateDate.trim();
 
-        adsRowHolder.iconView.setImageDrawable(item.app_icon);
+        adsRowHolder.iconView.setImageDrawable(item.icon);
 
         adsRowHolder.appNameView.setText(appName);
         adsRowHolder.packageView.setText(appPackage);
@@ -79,7 +79,7 @@ public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                 // The Intent carries no extras, so the package reaches the activity only through
                 // this static field. It must be set before startActivity.
-                PermissionApplication.selectedPackage = item.package_info;
+                PermissionApplication.selectedPackage = item.packageInfo;
 
                 // context must be able to start an activity. A non-activity context without
                 // FLAG_ACTIVITY_NEW_TASK throws here.

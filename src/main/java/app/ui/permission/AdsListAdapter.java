@@ -56,15 +56,15 @@ public class AdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdsRowHolder adsRowHolder = (AdsRowHolder) holder;
         AppItem item = (AppItem) items.get(position);
 
-        // trim() throws on null, so app_name, package_name, install_date and last_modified must be
-        // non-null. version_code is shown untrimmed.
-        final String appName = item.app_name.trim();
-        final String appPackage = item.package_name.trim();
-        final String appVersion = item.version_code;
-        final String appInstalled = item.install_date.trim();
-        final String appModify = item.last_modified.trim();
+        // trim() throws on null, so appName, packageName, installDate and updateDate must be
+        // non-null. versionName is shown untrimmed.
+        final String appName = item.appName.trim();
+        final String appPackage = item.packageName.trim();
+        final String appVersion = item.versionName;
+        final String appInstalled = item.installDate.trim();
+        final String appModify = item.updateDate.trim();
 
-        adsRowHolder.iconView.setImageDrawable(item.app_icon);
+        adsRowHolder.iconView.setImageDrawable(item.icon);
 
         adsRowHolder.appNameView.setText(appName);
         adsRowHolder.packageView.setText(appPackage);
@@ -79,7 +79,7 @@ public class AdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // The Intent carries no extras, so the package reaches the activity only through
                 // this static field. It must be set before startActivity.
-                PermissionApplication.selectedPackage = item.package_info;
+                PermissionApplication.selectedPackage = item.packageInfo;
 
                 // context must be able to start an activity. A non-activity context without
                 // FLAG_ACTIVITY_NEW_TASK throws here.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permission.ui.model.AppItem2;
+import app.permission.ui.model.PermissionItem;
 import app.util.StringHelper;
 
 import com.app.permission.manager.devxsystem.R;
@@ -18,18 +18,18 @@ import com.app.permission.manager.devxsystem.R;
 import java.util.ArrayList;
 
 /**
- * Lists AppItem2 permissions, one app_row per item. Each row's switch opens a confirm dialog
+ * Lists PermissionItem permissions, one app_row per item. Each row's switch opens a confirm dialog
  * through ShowPermissionDialogListener.
  */
 public class PermissionAdapter extends RecyclerView.Adapter {
 
 
-    public ArrayList<AppItem2> items = new ArrayList<>();
+    public ArrayList<PermissionItem> items = new ArrayList<>();
     public Context context;
     // Last bound item; its package is read by ShowPermissionDialogListener
-    public AppItem2 selectedItem;
+    public PermissionItem selectedItem;
 
-    public PermissionAdapter(Context context, ArrayList<AppItem2> items) {
+    public PermissionAdapter(Context context, ArrayList<PermissionItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -46,22 +46,22 @@ public class PermissionAdapter extends RecyclerView.Adapter {
 
         PermissionViewHolder viewHolder = (PermissionViewHolder) holder;
 
-        AppItem2 item = items.get(position);
+        PermissionItem item = items.get(position);
         selectedItem = item;
 
-        String title = item.app_permission;
+        String title = item.permissionGroup;
 
         // Both states are set because holders are recycled. Setting only one would leave a
         // previous row's state on the switch.
-        if (item.granted) {
+        if (item.isGranted) {
             viewHolder.permissionToggle.setChecked(true);
         } else {
             viewHolder.permissionToggle.setChecked(false);
         }
 
-        // sys_ads rows are shown in material_red and the rest in action_color. Both branches set a
+        // isHighRisk rows are shown in material_red and the rest in action_color. Both branches set a
         // colour for the same recycling reason.
-        if (selectedItem.sys_ads) {
+        if (selectedItem.isHighRisk) {
             viewHolder.permissionNameView.setTextColor(context.getResources().getColor(R.color.material_red));
         } else {
             viewHolder.permissionNameView.setTextColor(context.getResources().getColor(R.color.action_color));

@@ -27,7 +27,7 @@ public class ShowPermissionDialogListener implements View.OnClickListener {
         final Context context = adapter.context;
         // This is read at click time, so the package is whatever selectedItem holds when the
         // switch is tapped.
-        final String packageName = adapter.selectedItem.app_package;
+        final String packageName = adapter.selectedItem.packageName;
 
         final Dialog dialog = new Dialog(context, R.style.TransparentBackground);
         // This must run before setContentView, or the window rejects the feature request and

@@ -11,24 +11,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.permission.ui.model.AppItem2;
+import app.permission.ui.model.PermissionItem;
 
 import com.app.permission.manager.devxsystem.R;
 
 import java.util.ArrayList;
 
 /**
- * Lists AppItem2 apps with icon, name and switch. Tapping the switch opens AppApkInfoActivity for
+ * Lists PermissionItem apps with icon, name and switch. Tapping the switch opens AppApkInfoActivity for
  * that row's package.
  */
 public class SingleAppAdapter extends RecyclerView.Adapter {
 
 
-    public ArrayList<AppItem2> items = new ArrayList<>();
+    public ArrayList<PermissionItem> items = new ArrayList<>();
     public Context context;
-    public AppItem2 selectedItem;
+    public PermissionItem selectedItem;
 
-    public SingleAppAdapter(Context context, ArrayList<AppItem2> items) {
+    public SingleAppAdapter(Context context, ArrayList<PermissionItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -45,28 +45,28 @@ public class SingleAppAdapter extends RecyclerView.Adapter {
 
         SingleAppViewHolder viewHolder = (SingleAppViewHolder) holder;
 
-        AppItem2 item = items.get(position);
+        PermissionItem item = items.get(position);
         selectedItem = item;
 
-        String title = item.app_name;
+        String title = item.appName;
         // Captured per row, so each row's listener opens its own package, not whatever
         // selectedItem holds later.
-        PackageInfo packageInfo = item.package_info;
+        PackageInfo packageInfo = item.packageInfo;
 
         // The icon is set as the view's background rather than its image content.
-        viewHolder.iconView.setBackground(item.app_icon);
+        viewHolder.iconView.setBackground(item.icon);
 
         // Both states are set because holders are recycled. Setting only one would leave a
         // previous row's state on the switch.
-        if (selectedItem.granted) {
+        if (selectedItem.isGranted) {
             viewHolder.permissionToggle.setChecked(true);
         } else {
             viewHolder.permissionToggle.setChecked(false);
         }
 
-        // sys_ads rows are shown in material_red and the rest in action_color, set both ways for
+        // isHighRisk rows are shown in material_red and the rest in action_color, set both ways for
         // the same recycling reason.
-        if (selectedItem.sys_ads) {
+        if (selectedItem.isHighRisk) {
             viewHolder.appNameView.setTextColor(context.getResources().getColor(R.color.material_red));
         } else {
             viewHolder.appNameView.setTextColor(context.getResources().getColor(R.color.action_color));

@@ -155,10 +155,10 @@ public class AppApkInfoActivity extends Activity {
     public final void addPermissionItem(String pName, String per, String pkgName, boolean isDangerious, boolean PermissionGiven) {
         PermissionItem item = new PermissionItem();
         item.appName = pName;
-        item.permission = per;
+        item.permissionGroup = per;
         item.packageName = pkgName;
-        item.dangerous = isDangerious;
-        item.granted = PermissionGiven;
+        item.isHighRisk = isDangerious;
+        item.isGranted = PermissionGiven;
         // Items are deduplicated by displayed permission text. When two permissions map to the
         // same text, the first one's dangerous and granted flags win.
         if (!this.permissionsPermissionItems.contains(per)) {

@@ -213,7 +213,7 @@ public class HighRiskyAppActivity extends h {
                         HighRiskyAppActivity.this.appEntry = new AppItem();
                         HighRiskyAppActivity.this.appEntry.appName = appname.trim();
                         HighRiskyAppActivity.this.appEntry.packageName = packagename.trim();
-                        HighRiskyAppActivity.this.appEntry.version = version;
+                        HighRiskyAppActivity.this.appEntry.versionName = version;
                         HighRiskyAppActivity.this.appEntry.installDate = installdate.trim();
                         HighRiskyAppActivity.this.appEntry.updateDate = updatedate.trim();
                         HighRiskyAppActivity.this.appEntry.icon = appIcon;

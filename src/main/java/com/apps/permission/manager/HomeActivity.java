@@ -258,7 +258,7 @@ public class HomeActivity extends h {
                         HomeActivity.this.appEntry = new AppItem();
                         HomeActivity.this.appEntry.appName = appname.trim();
                         HomeActivity.this.appEntry.packageName = packagename.trim();
-                        HomeActivity.this.appEntry.version = version;
+                        HomeActivity.this.appEntry.versionName = version;
                         HomeActivity.this.appEntry.installDate = installdate.trim();
                         HomeActivity.this.appEntry.updateDate = updatedate.trim();
                         HomeActivity.this.appEntry.icon = appIcon;

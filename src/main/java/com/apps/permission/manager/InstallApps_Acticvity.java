@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.NativeAdManager;
 import app.ui.permission.AdsListAdapter;
-import app.permission.ui.core.model.AppItem;
+import app.permission.ui.model.AppItem;
 
 import com.app.permission.manager.devxsystem.R;
 import com.wang.avi.AVLoadingIndicatorView;

@@ -25,8 +25,8 @@ import b.b.k.r;
 
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.NativeAdManager;
-import app.permission.ui.core.model.AppItem;
-import app.permission.ui.core.model.AppPermissionItem;
+import app.permission.ui.model.AppItem;
+import app.permission.ui.model.PermissionItem;
 import app.ui.permission.AdsAdapterCopy;
 
 import com.app.permission.manager.devxsystem.R;
@@ -66,8 +66,8 @@ public class LowRiskyAppActivity extends h {
      * Holds the most recently created instance.
      */
     public static Activity currentActivity;
-    public ArrayList<AppPermissionItem> entries = new ArrayList<AppPermissionItem>();
-    public static ArrayList<AppPermissionItem> permissionEntries = new ArrayList<AppPermissionItem>();
+    public ArrayList<PermissionItem> entries = new ArrayList<PermissionItem>();
+    public static ArrayList<PermissionItem> permissionEntries = new ArrayList<PermissionItem>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -158,13 +158,13 @@ public class LowRiskyAppActivity extends h {
                 }
 
                 // The risky set comes from PermissionApplication.appItems, not from the entries
-                // collected above. Group names are compared ignoring case, only entries with isPro
+                // collected above. Group names are compared ignoring case, only entries with isSystem
                 // false count, and the contains check keeps each app name once.
                 for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
-                    if (PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("SMS")
-                            || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase("Storage")) {
+                    if (PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("SMS")
+                            || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
 
-                        if (!PermissionApplication.appItems.get(i).isPro) {
+                        if (!PermissionApplication.appItems.get(i).isSystem) {
                             if (!riskyPermissionNames.contains(PermissionApplication.appItems.get(i).appName)) {
                                 riskyPermissionNames.add(PermissionApplication.appItems.get(i).appName);
                             }
@@ -260,13 +260,13 @@ public class LowRiskyAppActivity extends h {
      * before is_allowed.
      */
     public static void addPermissionEntry(PackageInfo this_pi, String das_app_name, String groupname, String das_packageName, boolean is_danger, boolean is_allowed, boolean is_pro, Drawable icon) {
-        AppPermissionItem app = new AppPermissionItem();
+        PermissionItem app = new PermissionItem();
         app.appName = das_app_name;
-        app.groupName = groupname;
+        app.permissionGroup = groupname;
         app.packageName = das_packageName;
-        app.isDangerous = is_danger;
-        app.isAllowed = is_allowed;
-        app.isPro = is_pro;
+        app.isHighRisk = is_danger;
+        app.isGranted = is_allowed;
+        app.isSystem = is_pro;
         app.packageInfo = this_pi;
         app.icon = icon;
         permissionEntries.add(app);

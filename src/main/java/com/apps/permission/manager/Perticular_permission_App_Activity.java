@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.b.k.h;
 
 import app.permission.ui.PermissionApplication;
-import app.permission.ui.core.model.AppPermissionItem;
+import app.permission.ui.model.PermissionItem;
 import app.ui.permission.SingleAppAdapter;
 
 import com.app.permission.manager.devxsystem.R;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the apps from PermissionApplication.appItems whose group name equals
- * PermissionApplication.permissionName, ignoring case, using only entries with isPro false.
+ * PermissionApplication.permissionName, ignoring case, using only entries with isSystem false.
  */
 public class Perticular_permission_App_Activity extends h {
     public ImageView permission_icon;
@@ -43,7 +43,7 @@ public class Perticular_permission_App_Activity extends h {
     public RecyclerView recyclerView;
     public LoadPermissionAppsTask load_installedApps_Task;
     public AVLoadingIndicatorView loadingBar;
-    public ArrayList<AppPermissionItem> collectedApps  = new ArrayList<>();
+    public ArrayList<PermissionItem> collectedApps  = new ArrayList<>();
     public static ArrayList<String> permissionNames = new ArrayList<>();
     public RelativeLayout back_rel;
 
@@ -139,8 +139,8 @@ public class Perticular_permission_App_Activity extends h {
                 // first matching item.
                 permissionNames.clear();
                 for (int i = 0;i<PermissionApplication.appItems.size();i++){
-                    if(PermissionApplication.appItems.get(i).groupName.equalsIgnoreCase(PermissionApplication.permissionName)){
-                        if(!PermissionApplication.appItems.get(i).isPro){
+                    if(PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase(PermissionApplication.permissionName)){
+                        if(!PermissionApplication.appItems.get(i).isSystem){
                             if(!permissionNames.contains(PermissionApplication.appItems.get(i).appName)){
                                 permissionNames.add(PermissionApplication.appItems.get(i).appName);
                                 collectedApps.add(PermissionApplication.appItems.get(i));

@@ -205,7 +205,7 @@ public class SplashActivity extends Activity {
                     PermissionApplication.appSettings.packageName = packageName.trim();
                     PermissionApplication.appSettings.installDate = firstInstalled.trim();
                     PermissionApplication.appSettings.updateDate = lastUpdate.trim();
-                    PermissionApplication.appSettings.appIcon = drawable;
+                    PermissionApplication.appSettings.icon = drawable;
                     PermissionApplication.appSettings.packageInfo = applicationInfo;
                     PermissionApplication.itemList.add(PermissionApplication.appSettings);
                     PermissionApplication.packageInfoList.add(applicationInfo);
@@ -229,7 +229,7 @@ public class SplashActivity extends Activity {
                     PermissionApplication.appSettings.versionName = versionName;
                     PermissionApplication.appSettings.installDate = firstInstalled.trim();
                     PermissionApplication.appSettings.updateDate = lastUpdate.trim();
-                    PermissionApplication.appSettings.appIcon = drawable;
+                    PermissionApplication.appSettings.icon = drawable;
                     PermissionApplication.appSettings.packageInfo = applicationInfo;
                     PermissionApplication.itemList.add(PermissionApplication.appSettings);
                     PermissionApplication.packageInfoList.add(applicationInfo);

@@ -106,7 +106,7 @@ public class SystemApps_Acticvity extends Activity {
                         appInfo.versionName = versionName;
                         appInfo.installDate = firstInstalled.trim();
                         appInfo.updateDate = lastUpdate.trim();
-                        appInfo.appIcon = drawable;
+                        appInfo.icon = drawable;
                         appInfo.packageInfo = packageInfo;
                         appInfo.systemApp = true;
                         allApps.add(appInfo);
