@@ -1,0 +1,83 @@
+package b.b.k;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
+import android.graphics.drawable.Drawable;
+
+import app.permission.ui.PermissionApplication;
+import app.permission.ui.model.PermissionItem;
+
+import com.app.permission.manager.devxsystem.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The app's permission-group helpers. B is the context they read resources and the package manager
+ * through; SplashActivity sets it before the scan.
+ */
+public class r {
+
+    public static Context B;
+
+    /**
+     * Throws a NullPointerException with the message when reference is null, else returns it.
+     */
+    public static <T> T r(T reference, Object message) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(message));
+        }
+        return reference;
+    }
+
+    /**
+     * The labels of the groups that hold the platform permission, in the order of All_Permission,
+     * whose items come in pairs: a permission, then its group's label. Empty for an ungrouped one.
+     */
+    public static List<String> r1(Context context, String permission) {
+        String[] pairs = context.getResources().getStringArray(R.array.All_Permission);
+        ArrayList<String> groups = new ArrayList<>();
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (pairs[i].equals(permission)) {
+                groups.add(pairs[i + 1]);
+            }
+        }
+        return groups;
+    }
+
+    /**
+     * Appends one PermissionItem to PermissionApplication.appItems for each grouped permission the
+     * package asks for, under the first group's label: granted by checkPermission, high risk when
+     * its protectionLevel equals PROTECTION_DANGEROUS. A package that asks for nothing adds none.
+     */
+    public static void p0(String appName, String packageName, boolean isSystem, Drawable icon) {
+        PackageManager packageManager = B.getPackageManager();
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
+            if (packageInfo.requestedPermissions == null) {
+                return;
+            }
+            for (String permission : packageInfo.requestedPermissions) {
+                List<String> groups = r1(B, permission);
+                if (groups.isEmpty()) {
+                    continue;
+                }
+                PermissionItem item = new PermissionItem();
+                item.appName = appName;
+                item.permissionGroup = groups.get(0);
+                item.packageName = packageName;
+                item.isHighRisk = packageManager.getPermissionInfo(permission, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS;
+                item.isGranted = packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED;
+                item.isSystem = isSystem;
+                item.packageInfo = packageInfo;
+                item.icon = icon;
+                PermissionApplication.appItems.add(item);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            // an unknown package or permission ends this package's scan
+            e.printStackTrace();
+        }
+    }
+}
