@@ -42,7 +42,7 @@ public class InstallApps_Acticvity extends Activity {
     public ArrayList<Object> all_APPS = new ArrayList<>();
     public ArrayList<Object> allapps = new ArrayList<>();
     public List<PackageInfo> packageInfos = new ArrayList<>();
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
     public LoadInstalledAppsTask load_installedApps_Task;
     public AVLoadingIndicatorView loadingBar;

@@ -49,7 +49,7 @@ public class LowRiskyAppActivity extends h {
     public ArrayList<Object> appInfos = new ArrayList<>();
     public List<PackageInfo> packageInfos = new ArrayList<>();
 
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public LoadLowRiskyAppsTask loadTask;
     public ImageView back_img;
     public TextView noText_view;

@@ -194,7 +194,7 @@ public class Perticular_permission_App_Activity extends h {
                             adapter = new SingleAppAdapter(Perticular_permission_App_Activity.this,collectedApps);
 
                             recyclerView.setAdapter(adapter);
-                            adapter.a_4.b();
+                            adapter.notifyDataSetChanged();
 
                         }
 

@@ -39,7 +39,7 @@ public class SystemApps_Acticvity extends Activity {
     public PackageManager packageManager;
     public List<PackageInfo> packages = new ArrayList<>();
     public List<PackageInfo> installedPackages;
-    public RecyclerView.g adapter;
+    public RecyclerView.Adapter adapter;
     public RecyclerView recyclerView;
     public RelativeLayout backLayout;
     public TextView emptyText;
