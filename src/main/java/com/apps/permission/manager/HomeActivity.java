@@ -37,6 +37,8 @@ import com.facebook.ads.AbstractAdListener;
 import com.facebook.ads.Ad;
 import com.wang.avi.AVLoadingIndicatorView;
 
+import rb.exit.nativelibrary.Exit_ListActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,6 +219,14 @@ public class HomeActivity extends h {
         }
 
 
+    }
+
+    /**
+     * Back asks first: the exit screen either leaves the app or returns here.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(HomeActivity.this, Exit_ListActivity.class));
     }
 
     public class CountAppsTask extends AsyncTask<String, Void, String> {
