@@ -1,0 +1,156 @@
+package com.apps.permission.manager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import app.permission.ui.PermissionApplication;
+import app.permission.ui.model.PermissionItem;
+
+import b.b.k.r;
+
+import com.app.permission.manager.devxsystem.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class PermissionGroupsTest extends AppTest {
+
+    private static final int[] CARDS = {R.id.menu_calender_card_view, R.id.menu_camera_card_view,
+            R.id.menu_contact_card_view, R.id.menu_account_card_view, R.id.menu_location_card_view,
+            R.id.menu_microphone_card_view, R.id.menu_phone_card_view, R.id.menu_sms_card_view,
+            R.id.menu_sensors_card_view, R.id.menu_storage_card_view};
+    private static final String[] LABELS = {"Calendar", "Camera", "Contacts", "Accounts", "Location",
+            "Microphone", "Telephone", "SMS", "Sensors", "Storage"};
+
+    @Test
+    public void r1GivesTheGroupOfAGroupedPermissionAndNothingForAnUngroupedOne() {
+        assertEquals(Arrays.asList("Telephone"), r.r1(RuntimeEnvironment.getApplication(), "android.permission.CALL_PHONE"));
+        assertEquals(Arrays.asList("SMS"), r.r1(RuntimeEnvironment.getApplication(), "android.permission.RECEIVE_MMS"));
+        assertTrue(r.r1(RuntimeEnvironment.getApplication(), "android.permission.INTERNET").isEmpty());
+    }
+
+    @Test
+    public void p0AddsOneItemPerGroupedPermissionWithItsGrantAndRisk() {
+        r.B = RuntimeEnvironment.getApplication();
+        r.p0("Chat", "com.example.chat", false, null);
+        r.p0("Notes", "com.example.notes", false, null);
+
+        List<String> rows = new ArrayList<>();
+        for (PermissionItem item : PermissionApplication.appItems) {
+            rows.add(item.appName + " " + item.permissionGroup + " granted=" + item.isGranted + " high=" + item.isHighRisk + " system=" + item.isSystem);
+        }
+        // INTERNET has no group; the camera's level carries the instant flag, so it is not high risk
+        assertEquals(Arrays.asList(
+                "Chat Contacts granted=true high=true system=false",
+                "Chat SMS granted=false high=true system=false",
+                "Chat Camera granted=true high=false system=false"), rows);
+    }
+
+    @Test
+    public void riskListsSplitTheUserAppsByContactsSmsTelephoneAndStorage() {
+        HomeActivity home = AppHost.openDashboard();
+        clickAndWait(home, R.id.high_risk_apps, 2000);
+        Activity high = AppHost.startNext(home);
+        AppHost.runUntil(() -> rowCount(high, R.id.allapp_recycler_view) > 0);
+        assertEquals(Arrays.asList("Chat", "Files"), names(high));
+
+        Activity low = open(home, R.id.low_risk_apps);
+        AppHost.runUntil(() -> rowCount(low, R.id.allapp_recycler_view) > 0);
+        assertEquals(Arrays.asList("Permission Manager", "Camera Lite", "Notes", "Weather"), names(low));
+    }
+
+    @Test
+    public void eachCardOpensTheUserAppsOfItsGroupOnce() {
+        Activity groups = open(AppHost.openDashboard(), R.id.rel_all_per);
+        for (int i = 0; i < CARDS.length; i++) {
+            clickAndWait(groups, CARDS[i], 2000);
+            Perticular_permission_App_Activity list = AppHost.startNext(groups);
+            AppHost.runUntil(() -> list.load_installedApps_Task.getStatus() == android.os.AsyncTask.Status.FINISHED);
+            assertEquals(LABELS[i], text(list, R.id.per_name_txt));
+            String expected = LABELS[i].equals("Camera") ? "[Chat, Camera Lite]"
+                    : LABELS[i].equals("Contacts") || LABELS[i].equals("SMS") ? "[Chat]"
+                    : LABELS[i].equals("Location") ? "[Camera Lite]"
+                    : LABELS[i].equals("Storage") ? "[Files]" : "[]";
+            assertEquals(LABELS[i], expected, appNames(list).toString());
+        }
+    }
+
+    @Test
+    public void groupRowsShowGrantAsTheSwitchAndDangerInRed() {
+        AppHost.openDashboard();
+        PermissionApplication.permissionName = "SMS";
+        Activity sms = org.robolectric.Robolectric.buildActivity(Perticular_permission_App_Activity.class).setup().get();
+        AppHost.runUntil(() -> rowCount(sms, R.id.allapp_recycler_view) > 0);
+        PermissionApplication.permissionName = "Camera";
+        Activity camera = org.robolectric.Robolectric.buildActivity(Perticular_permission_App_Activity.class).setup().get();
+        AppHost.runUntil(() -> rowCount(camera, R.id.allapp_recycler_view) > 0);
+
+        int red = sms.getColor(R.color.material_red);
+        View smsRow = row(sms, R.id.allapp_recycler_view, 0);
+        assertFalse(((Switch) smsRow.findViewById(R.id.permission_toggle)).isChecked());
+        assertEquals(red, ((TextView) smsRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
+        View cameraRow = row(camera, R.id.allapp_recycler_view, 0);
+        assertTrue(((Switch) cameraRow.findViewById(R.id.permission_toggle)).isChecked());
+        assertEquals(sms.getColor(R.color.action_color), ((TextView) cameraRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
+    }
+
+    @Test
+    public void appDetailsListOneRowPerGroupOrTheNoPermissionText() {
+        Activity installed = open(AppHost.openDashboard(), R.id.rel_install);
+        AppHost.runUntil(() -> rowCount(installed, R.id.apps_recyclerview) == 6);
+
+        AppApkInfoActivity chat = openDetails(installed, "Chat");
+        assertEquals("Version:2.4", text(chat, R.id.version_tv));
+        assertEquals(Arrays.asList("Contacts", "SMS", "Camera"), groups(chat));
+        assertEquals(View.GONE, chat.findViewById(R.id.notext).getVisibility());
+
+        AppApkInfoActivity notes = openDetails(installed, "Notes");
+        assertEquals(0, rowCount(notes, R.id.permision_recycler_view));
+        assertEquals(View.VISIBLE, notes.findViewById(R.id.notext).getVisibility());
+    }
+
+    static AppApkInfoActivity openDetails(Activity list, String appName) {
+        for (int i = 0; i < rowCount(list, R.id.apps_recyclerview); i++) {
+            View row = row(list, R.id.apps_recyclerview, i);
+            if (text(row, R.id.appname).equals(appName)) {
+                row.findViewById(R.id.app_row_main_layout).performClick();
+                return AppHost.startNext(list);
+            }
+        }
+        throw new AssertionError("no row for " + appName);
+    }
+
+    private static List<String> names(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rowCount(list, R.id.allapp_recycler_view); i++) {
+            names.add(text(row(list, R.id.allapp_recycler_view, i), R.id.appname));
+        }
+        return names;
+    }
+
+    private static List<String> appNames(Activity list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < rowCount(list, R.id.allapp_recycler_view); i++) {
+            names.add(text(row(list, R.id.allapp_recycler_view, i), R.id.per_name_txt));
+        }
+        return names;
+    }
+
+    private static List<String> groups(Activity details) {
+        List<String> groups = new ArrayList<>();
+        for (int i = 0; i < rowCount(details, R.id.permision_recycler_view); i++) {
+            groups.add(text(row(details, R.id.permision_recycler_view, i), R.id.per_name_txt));
+        }
+        return groups;
+    }
+}
