@@ -1,8 +1,12 @@
 package com.apps.permission.manager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +16,12 @@ import app.permission.ui.InterstitialAdManager;
 import app.permission.ui.NativeAdManager;
 import app.permission.ui.PermissionApplication;
 
+import com.app.permission.manager.devxsystem.R;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -50,6 +57,15 @@ public abstract class AppTest {
     static void clickAndWait(Activity activity, int viewId, long millis) {
         activity.findViewById(viewId).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The latest dialog shows its OK button alone, and OK closes it. */
+    static void assertOkOnlyDialogClosesOnOk() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.dialog_conform_btn_no).getVisibility());
+        dialog.findViewById(R.id.dialog_conform_btn_yes).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     static String text(Activity activity, int id) {

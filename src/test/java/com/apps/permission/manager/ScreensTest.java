@@ -114,12 +114,7 @@ public class ScreensTest extends AppTest {
         clickAndWait(home, R.id.high_risk_apps, 2000);
         Activity high = AppHost.startNext(home);
         high.findViewById(R.id.img_help).performClick();
-
-        Dialog help = ShadowDialog.getLatestDialog();
-        assertTrue(help.isShowing());
-        assertEquals(View.GONE, help.findViewById(R.id.dialog_conform_btn_no).getVisibility());
-        help.findViewById(R.id.dialog_conform_btn_yes).performClick();
-        assertFalse(help.isShowing());
+        assertOkOnlyDialogClosesOnOk();
     }
 
     @Test

@@ -104,11 +104,8 @@ public class SettingsAndExitTest extends AppTest {
     public void licenseShowsTheNoticesUntilOk() {
         openSettings().findViewById(R.id.setting_rel_license).performClick();
         Dialog licenses = ShadowDialog.getLatestDialog();
-        assertTrue(licenses.isShowing());
         assertTrue(((TextView) licenses.findViewById(R.id.dialog_conform_txt_message)).getText().toString().contains("Apache License 2.0"));
-        assertEquals(View.GONE, licenses.findViewById(R.id.dialog_conform_btn_no).getVisibility());
-        licenses.findViewById(R.id.dialog_conform_btn_yes).performClick();
-        assertFalse(licenses.isShowing());
+        assertOkOnlyDialogClosesOnOk();
     }
 
     @Test
