@@ -2,6 +2,7 @@ package com.apps.permission.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -77,6 +78,7 @@ public class PermissionGroupsTest extends AppTest {
             Perticular_permission_App_Activity list = AppHost.startNext(groups);
             AppHost.runUntil(() -> list.load_installedApps_Task.getStatus() == android.os.AsyncTask.Status.FINISHED);
             assertEquals(LABELS[i], text(list, R.id.per_name_txt));
+            assertNotNull(LABELS[i], list.findViewById(R.id.per_img).getBackground());
             String expected = LABELS[i].equals("Camera") ? "[Chat, Camera Lite]"
                     : LABELS[i].equals("Contacts") || LABELS[i].equals("SMS") ? "[Chat]"
                     : LABELS[i].equals("Location") ? "[Camera Lite]"
@@ -86,7 +88,7 @@ public class PermissionGroupsTest extends AppTest {
     }
 
     @Test
-    public void groupRowsShowGrantAsTheSwitchAndDangerInRed() {
+    public void groupRowsShowGrantAsTheSwitchAndDangerInRedAndOpenTheirApp() {
         AppHost.openDashboard();
         PermissionApplication.permissionName = "SMS";
         Activity sms = org.robolectric.Robolectric.buildActivity(Perticular_permission_App_Activity.class).setup().get();
@@ -102,6 +104,9 @@ public class PermissionGroupsTest extends AppTest {
         View cameraRow = row(camera, R.id.allapp_recycler_view, 0);
         assertTrue(((Switch) cameraRow.findViewById(R.id.permission_toggle)).isChecked());
         assertEquals(sms.getColor(R.color.action_color), ((TextView) cameraRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
+
+        cameraRow.findViewById(R.id.permission_toggle).performClick();
+        assertEquals("Chat", text(AppHost.<AppApkInfoActivity>startNext(camera), R.id.appname_tv));
     }
 
     @Test
