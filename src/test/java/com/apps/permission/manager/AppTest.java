@@ -53,6 +53,12 @@ public abstract class AppTest {
         return AppHost.startNext(from);
     }
 
+    /** Clicks the view, waits out the 2 s loader, and starts the activity it then asks for. */
+    static <T extends Activity> T openAfterLoader(Activity from, int viewId) {
+        clickAndWait(from, viewId, 2000);
+        return AppHost.startNext(from);
+    }
+
     /** Clicks the view and lets the main thread run for the given time, as the loaders wait. */
     static void clickAndWait(Activity activity, int viewId, long millis) {
         activity.findViewById(viewId).performClick();

@@ -60,8 +60,7 @@ public class PermissionGroupsTest extends AppTest {
     @Test
     public void riskListsSplitTheUserAppsByContactsSmsTelephoneAndStorage() {
         HomeActivity home = AppHost.openDashboard();
-        clickAndWait(home, R.id.high_risk_apps, 2000);
-        Activity high = AppHost.startNext(home);
+        Activity high = openAfterLoader(home, R.id.high_risk_apps);
         AppHost.runUntil(() -> rowCount(high, R.id.allapp_recycler_view) > 0);
         assertEquals(Arrays.asList("Chat", "Files"), names(high));
 
@@ -74,8 +73,7 @@ public class PermissionGroupsTest extends AppTest {
     public void eachCardOpensTheUserAppsOfItsGroupOnce() {
         Activity groups = open(AppHost.openDashboard(), R.id.rel_all_per);
         for (int i = 0; i < CARDS.length; i++) {
-            clickAndWait(groups, CARDS[i], 2000);
-            Perticular_permission_App_Activity list = AppHost.startNext(groups);
+            Perticular_permission_App_Activity list = openAfterLoader(groups, CARDS[i]);
             AppHost.runUntil(() -> list.load_installedApps_Task.getStatus() == android.os.AsyncTask.Status.FINISHED);
             assertEquals(LABELS[i], text(list, R.id.per_name_txt));
             assertNotNull(LABELS[i], list.findViewById(R.id.per_img).getBackground());

@@ -35,8 +35,7 @@ public class ScreensTest extends AppTest {
         Activity installed = open(home, R.id.rel_install);
         Activity system = open(home, R.id.rel_system);
         Activity low = open(home, R.id.low_risk_apps);
-        clickAndWait(home, R.id.high_risk_apps, 2000);
-        Activity high = AppHost.startNext(home);
+        Activity high = openAfterLoader(home, R.id.high_risk_apps);
         AppHost.runUntil(() -> rowCount(installed, R.id.apps_recyclerview) > 0 && rowCount(system, R.id.apps_recyclerview) > 0
                 && rowCount(low, R.id.allapp_recycler_view) > 0 && rowCount(high, R.id.allapp_recycler_view) > 0);
 
@@ -111,8 +110,7 @@ public class ScreensTest extends AppTest {
     @Test
     public void highRiskHelpShowsADialogThatOkCloses() {
         HomeActivity home = AppHost.openDashboard();
-        clickAndWait(home, R.id.high_risk_apps, 2000);
-        Activity high = AppHost.startNext(home);
+        Activity high = openAfterLoader(home, R.id.high_risk_apps);
         high.findViewById(R.id.img_help).performClick();
         assertOkOnlyDialogClosesOnOk();
     }
@@ -127,8 +125,7 @@ public class ScreensTest extends AppTest {
             list.findViewById(screen[1]).performClick();
             assertTrue(list.isFinishing());
         }
-        clickAndWait(home, R.id.high_risk_apps, 2000);
-        Activity high = AppHost.startNext(home);
+        Activity high = openAfterLoader(home, R.id.high_risk_apps);
         high.findViewById(R.id.img_back).performClick();
         assertTrue(high.isFinishing());
     }
