@@ -248,6 +248,8 @@ public class HomeActivity extends h {
                 HomeActivity.this.allAppEntries.clear();
                 HomeActivity.this.userAppEntries.clear();
                 HomeActivity.dangerousPermissions.clear();
+                PermissionApplication.highRiskCount = 0;
+                PermissionApplication.totalCount = 0;
 
                 riskItemList.clear();
 
@@ -304,8 +306,8 @@ public class HomeActivity extends h {
 
                     AppItem appItem = (AppItem) userAppEntries.get(i);
 
-                    // Every user app increments exactly one of the two counters. This task only
-                    // increments them; their starting values come from PermissionApplication.
+                    // Every user app increments exactly one of the two counters, which this task
+                    // starts from zero, so a dashboard created again counts each app once.
                     if (dangerousPermissions.contains(appItem.appName.trim())) {
                         PermissionApplication.highRiskCount++;
                     }

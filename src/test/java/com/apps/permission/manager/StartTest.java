@@ -2,9 +2,12 @@ package com.apps.permission.manager;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.AsyncTask;
+
 import com.app.permission.manager.devxsystem.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class StartTest extends AppTest {
 
@@ -18,5 +21,11 @@ public class StartTest extends AppTest {
         assertEquals("10", text(home, R.id.permission_app_count_txt));
         assertEquals("2", text(home, R.id.highrisk_app_count_txt));
         assertEquals("4", text(home, R.id.lowrisk_app_count_txt));
+
+        // created again, as on rotation, the dashboard still counts each app once
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        AppHost.runUntil(() -> again.countTask.getStatus() == AsyncTask.Status.FINISHED);
+        assertEquals("2", text(again, R.id.highrisk_app_count_txt));
+        assertEquals("4", text(again, R.id.lowrisk_app_count_txt));
     }
 }
