@@ -50,7 +50,8 @@ public class r {
     /**
      * Appends one PermissionItem to PermissionApplication.appItems for each grouped permission the
      * package asks for, under the first group's label: granted by checkPermission, high risk when
-     * its protectionLevel equals PROTECTION_DANGEROUS. A package that asks for nothing adds none.
+     * the base of its protectionLevel is PROTECTION_DANGEROUS. A package that asks for nothing adds
+     * none, and a permission the phone doesn't define is left out.
      */
     public static void p0(String appName, String packageName, boolean isSystem, Drawable icon) {
         PackageManager packageManager = B.getPackageManager();
@@ -64,11 +65,18 @@ public class r {
                 if (groups.isEmpty()) {
                     continue;
                 }
+                int protectionLevel;
+                try {
+                    protectionLevel = packageManager.getPermissionInfo(permission, PackageManager.GET_META_DATA).protectionLevel;
+                } catch (PackageManager.NameNotFoundException e) {
+                    e.printStackTrace();
+                    continue;
+                }
                 PermissionItem item = new PermissionItem();
                 item.appName = appName;
                 item.permissionGroup = groups.get(0);
                 item.packageName = packageName;
-                item.isHighRisk = packageManager.getPermissionInfo(permission, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS;
+                item.isHighRisk = (protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS;
                 item.isGranted = packageManager.checkPermission(permission, packageName) == PackageManager.PERMISSION_GRANTED;
                 item.isSystem = isSystem;
                 item.packageInfo = packageInfo;
@@ -76,7 +84,7 @@ public class r {
                 PermissionApplication.appItems.add(item);
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // an unknown package or permission ends this package's scan
+            // an unknown package adds nothing
             e.printStackTrace();
         }
     }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.PermissionInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -89,25 +90,30 @@ public class AppApkInfoActivity extends Activity {
         this.permissionItems.clear();
         try {
             // A fresh lookup supplies requestedPermissions. A null array or an unknown package
-            // lands in the catch.
+            // lands in the outer catch.
             PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, 4096);
             for (String permissionName : info.requestedPermissions) {
                 // Permissions that r.r1 returns nothing for are skipped, and only the first
                 // returned entry is shown.
                 ArrayList<String> commonPermissions = (ArrayList<String>) r.r1(this, permissionName);
-                if (commonPermissions.size() != 0) {
-                    // protectionLevel 1 marks a dangerous permission
-                    if (this.packageManager.checkPermission(permissionName, info.packageName) == 0) {
-                        if (this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel == 1) {
-                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, true);
+                try {
+                    if (commonPermissions.size() != 0) {
+                        // base level 1 (under the flag bits) marks a dangerous permission
+                        if (this.packageManager.checkPermission(permissionName, info.packageName) == 0) {
+                            if ((this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == 1) {
+                                addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, true);
+                            } else {
+                                addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, true);
+                            }
+                        } else if ((this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == 1) {
+                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, false);
                         } else {
-                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, true);
+                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, false);
                         }
-                    } else if (this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel == 1) {
-                        addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, false);
-                    } else {
-                        addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, false);
                     }
+                } catch (PackageManager.NameNotFoundException e) {
+                    // a permission this phone doesn't define is left out; the others still show
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {

@@ -49,7 +49,8 @@ public class AppHost {
 
     /**
      * Five user apps (two reach contacts, SMS or storage; one asks for nothing; one only for a
-     * permission in no group) and two system apps. A name with "+" in front is granted.
+     * permission in no group; one first for a permission this phone doesn't define) and two system
+     * apps. A name with "+" in front is granted.
      */
     public static void installSampleApps() {
         ShadowPackageManager phone = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
@@ -63,7 +64,7 @@ public class AppHost {
         definePermission(phone, "android.permission.INTERNET", PermissionInfo.PROTECTION_NORMAL);
         install(phone, "com.example.chat", "Chat", false, "+android.permission.READ_CONTACTS", "android.permission.SEND_SMS", "+android.permission.CAMERA", "+android.permission.INTERNET");
         install(phone, "com.example.files", "Files", false, "+android.permission.READ_EXTERNAL_STORAGE");
-        install(phone, "com.example.camera", "Camera Lite", false, "+android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION");
+        install(phone, "com.example.camera", "Camera Lite", false, "android.permission.ACCESS_BACKGROUND_LOCATION", "+android.permission.CAMERA", "android.permission.ACCESS_FINE_LOCATION");
         install(phone, "com.example.notes", "Notes", false);
         install(phone, "com.example.weather", "Weather", false, "+android.permission.INTERNET");
         install(phone, "com.android.phone", "Phone", true, "+android.permission.READ_PHONE_STATE", "+android.permission.CALL_PHONE");

@@ -50,11 +50,11 @@ public class PermissionGroupsTest extends AppTest {
         for (PermissionItem item : PermissionApplication.appItems) {
             rows.add(item.appName + " " + item.permissionGroup + " granted=" + item.isGranted + " high=" + item.isHighRisk + " system=" + item.isSystem);
         }
-        // INTERNET has no group; the camera's level carries the instant flag, so it is not high risk
+        // INTERNET has no group; the camera's level carries the instant flag beside dangerous
         assertEquals(Arrays.asList(
                 "Chat Contacts granted=true high=true system=false",
                 "Chat SMS granted=false high=true system=false",
-                "Chat Camera granted=true high=false system=false"), rows);
+                "Chat Camera granted=true high=true system=false"), rows);
     }
 
     @Test
@@ -101,7 +101,7 @@ public class PermissionGroupsTest extends AppTest {
         assertEquals(red, ((TextView) smsRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
         View cameraRow = row(camera, R.id.allapp_recycler_view, 0);
         assertTrue(((Switch) cameraRow.findViewById(R.id.permission_toggle)).isChecked());
-        assertEquals(sms.getColor(R.color.action_color), ((TextView) cameraRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
+        assertEquals(red, ((TextView) cameraRow.findViewById(R.id.per_name_txt)).getCurrentTextColor());
 
         cameraRow.findViewById(R.id.permission_toggle).performClick();
         assertEquals("Chat", text(AppHost.<AppApkInfoActivity>startNext(camera), R.id.appname_tv));
@@ -116,6 +116,8 @@ public class PermissionGroupsTest extends AppTest {
         assertEquals("Version:2.4", text(chat, R.id.version_tv));
         assertEquals(Arrays.asList("Contacts", "SMS", "Camera"), groups(chat));
         assertEquals(View.GONE, chat.findViewById(R.id.notext).getVisibility());
+        // the background location this phone doesn't define is left out, and only it
+        assertEquals(Arrays.asList("Camera", "Location"), groups(openDetails(installed, "Camera Lite")));
 
         AppApkInfoActivity notes = openDetails(installed, "Notes");
         assertEquals(0, rowCount(notes, R.id.permision_recycler_view));

@@ -89,7 +89,8 @@ public class ScreensTest extends AppTest {
         assertTrue(((Switch) contacts.findViewById(R.id.permission_toggle)).isChecked());
         assertFalse(((Switch) sms.findViewById(R.id.permission_toggle)).isChecked());
         assertEquals(chat.getColor(R.color.material_red), ((TextView) sms.findViewById(R.id.per_name_txt)).getCurrentTextColor());
-        assertEquals(chat.getColor(R.color.action_color), ((TextView) camera.findViewById(R.id.per_name_txt)).getCurrentTextColor());
+        // dangerous with the instant flag beside it is dangerous too
+        assertEquals(chat.getColor(R.color.material_red), ((TextView) camera.findViewById(R.id.per_name_txt)).getCurrentTextColor());
 
         sms.findViewById(R.id.permission_toggle).performClick();
         Dialog cancelled = ShadowDialog.getLatestDialog();
