@@ -45,9 +45,20 @@ public class eu_consent_PrivacyPolicyActivity extends Activity {
 
     }
 
+    /**
+     * Closes the loading dialog of a page still loading, so that it doesn't outlive the screen.
+     */
+    @Override
+    public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     // Loading Dialog
-    public static Dialog loadingDialog;
-    public static TextView messageText;
+    public Dialog loadingDialog;
+    public TextView messageText;
 
     public class PolicyWebViewClient extends WebViewClient {
         @Override
@@ -61,7 +72,10 @@ public class eu_consent_PrivacyPolicyActivity extends Activity {
             super.onPageStarted(view, url, favicon);
 
             // A new dialog is built on every page start, including each link followed inside the
-            // view. The static field keeps only the latest one.
+            // view, and replaces the previous page's one.
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
             loadingDialog = new Dialog(eu_consent_PrivacyPolicyActivity.this, R.style.TransparentBackground);
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(R.layout.eu_consent_dialog_loading);
@@ -77,7 +91,6 @@ public class eu_consent_PrivacyPolicyActivity extends Activity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
 
-            // Only the dialog referenced last is dismissed.
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

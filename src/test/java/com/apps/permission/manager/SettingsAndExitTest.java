@@ -17,12 +17,15 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.app.permission.manager.devxsystem.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,15 +92,27 @@ public class SettingsAndExitTest extends AppTest {
         WebView page = policy.findViewById(R.id.webView);
         assertEquals("https://privacy-policy.example/home", shadowOf(page).getLastLoadedUrl());
 
-        shadowOf(page).getWebViewClient().onPageStarted(page, "https://privacy-policy.example/home", null);
+        WebViewClient client = shadowOf(page).getWebViewClient();
+        client.onPageStarted(page, "https://privacy-policy.example/home", null);
+        Dialog redirected = ShadowDialog.getLatestDialog();
+        // a redirect starts the next page before the first one finishes
+        client.onPageStarted(page, "https://privacy-policy.example/home/", null);
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         assertEquals("Fetching Privacy & Policy", ((TextView) loading.findViewById(R.id.dialog_loading_txt_message)).getText().toString());
-        shadowOf(page).getWebViewClient().onPageFinished(page, "https://privacy-policy.example/home");
+        client.onPageFinished(page, "https://privacy-policy.example/home/");
         assertFalse(loading.isShowing());
+        assertFalse(redirected.isShowing());
 
         policy.onBackPressed();
         assertTrue(policy.isFinishing());
+
+        // leaving while a page loads closes its dialog
+        ActivityController<eu_consent_PrivacyPolicyActivity> left = Robolectric.buildActivity(eu_consent_PrivacyPolicyActivity.class).setup();
+        WebView leftPage = left.get().findViewById(R.id.webView);
+        shadowOf(leftPage).getWebViewClient().onPageStarted(leftPage, "https://privacy-policy.example/home", null);
+        left.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
