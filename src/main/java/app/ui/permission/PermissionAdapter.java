@@ -26,7 +26,7 @@ public class PermissionAdapter extends RecyclerView.Adapter {
 
     public ArrayList<PermissionItem> items = new ArrayList<>();
     public Context context;
-    // Last bound item; its package is read by ShowPermissionDialogListener
+    // Last bound item
     public PermissionItem selectedItem;
 
     public PermissionAdapter(Context context, ArrayList<PermissionItem> items) {
@@ -112,8 +112,9 @@ public class PermissionAdapter extends RecyclerView.Adapter {
             viewHolder.iconView.setBackgroundResource(R.drawable.storage);
         }
 
-        // A new listener per bind replaces the one left on a recycled switch.
-        viewHolder.permissionToggle.setOnClickListener(new ShowPermissionDialogListener(this));
+        // A new listener per bind replaces the one left on a recycled switch, and acts on this row's
+        // package.
+        viewHolder.permissionToggle.setOnClickListener(new ShowPermissionDialogListener(this, item.packageName));
     }
 
     @Override

@@ -10,14 +10,16 @@ import android.widget.TextView;
 import com.app.permission.manager.devxsystem.R;
 
 /**
- * Shows a confirm dialog for the adapter's selectedItem. OK opens that package's settings and
- * CANCEL only closes the dialog.
+ * Shows a confirm dialog for the row's package. OK opens that package's settings and CANCEL only
+ * closes the dialog.
  */
 public class ShowPermissionDialogListener implements View.OnClickListener {
     public final PermissionAdapter adapter;
+    public final String packageName;
 
-    public ShowPermissionDialogListener(PermissionAdapter adapter) {
+    public ShowPermissionDialogListener(PermissionAdapter adapter, String packageName) {
         this.adapter = adapter;
+        this.packageName = packageName;
     }
 
     @Override
@@ -25,9 +27,6 @@ public class ShowPermissionDialogListener implements View.OnClickListener {
 
 
         final Context context = adapter.context;
-        // This is read at click time, so the package is whatever selectedItem holds when the
-        // switch is tapped.
-        final String packageName = adapter.selectedItem.packageName;
 
         final Dialog dialog = new Dialog(context, R.style.TransparentBackground);
         // This must run before setContentView, or the window rejects the feature request and
