@@ -149,7 +149,7 @@ public class HighRiskyAppActivity extends h {
             {
                 case 0:
                     try {
-                        if (HighRiskyAppActivity.this.riskyAppEntries == null) {
+                        if (HighRiskyAppActivity.this.riskyAppEntries == null || HighRiskyAppActivity.this.riskyAppEntries.isEmpty()) {
                             HighRiskyAppActivity.this.emptyText.setVisibility(View.VISIBLE);
                         } else if (HighRiskyAppActivity.this.riskyAppEntries.size() > 0) {
                             loadingIndicator.setVisibility(View.GONE);

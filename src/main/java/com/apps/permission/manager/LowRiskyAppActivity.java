@@ -285,8 +285,8 @@ public class LowRiskyAppActivity extends h {
 
                     try {
                         // When filteredApps is empty, no adapter is attached and the notext view
-                        // stays hidden.
-                        if (filteredApps == null) {
+                        // shows.
+                        if (filteredApps == null || filteredApps.isEmpty()) {
 
 
                             noText_view.setVisibility(View.VISIBLE);

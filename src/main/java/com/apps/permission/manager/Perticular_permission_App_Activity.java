@@ -182,8 +182,8 @@ public class Perticular_permission_App_Activity extends h {
                 case 0:
 
                     try {
-                        // An empty result attaches no adapter and leaves the notext view hidden.
-                        if (collectedApps == null) {
+                        // An empty result attaches no adapter and shows the notext view.
+                        if (collectedApps == null || collectedApps.isEmpty()) {
 
 
                             noText_view.setVisibility(View.VISIBLE);
