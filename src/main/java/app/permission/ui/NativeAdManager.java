@@ -137,8 +137,11 @@ public class NativeAdManager {
         } catch (RemoteException remoteException) {
             ((c.e.b.a.b.l.d_2) null).E1("Failed to build AdLoader.", remoteException);
         }
-        // Each call starts exactly one request, built with default settings.
-        adLoader.a(new c.e.b.a.a.d_2.a().b());
+        // Each call starts at most one request, built with default settings; a loader that failed
+        // to build is logged above and makes none.
+        if (adLoader != null) {
+            adLoader.a(new c.e.b.a.a.d_2.a().b());
+        }
 
     }
 
@@ -231,7 +234,9 @@ public class NativeAdManager {
         } catch (RemoteException remoteException) {
             ((c.e.b.a.b.l.d_2) null).E1("Failed to build AdLoader.", remoteException);
         }
-        adLoader.a(new c.e.b.a.a.d_2.a().b());
+        if (adLoader != null) {
+            adLoader.a(new c.e.b.a.a.d_2.a().b());
+        }
 
     }
 }
