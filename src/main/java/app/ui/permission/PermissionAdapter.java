@@ -70,7 +70,8 @@ public class PermissionAdapter extends RecyclerView.Adapter {
         viewHolder.permissionNameView.setText(title);
 
         // Each check compares the title, ignoring case, with a localized string resource. A title
-        // that matches none leaves the icon background as it was from the holder's last bind.
+        // that matches none shows no icon, not the one from the holder's last bind.
+        viewHolder.iconView.setBackground(null);
         if (StringHelper.resourceEqualsIgnoreCase(context, R.string.permission_name_calendar, title)) {
             viewHolder.iconView.setBackgroundResource(R.drawable.calender);
         }
