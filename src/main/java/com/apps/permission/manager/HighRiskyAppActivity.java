@@ -224,7 +224,7 @@ public class HighRiskyAppActivity extends h {
 
                         // This rebuilds the static riskItems for this package. The risk decision
                         // below does not read them.
-                        collectPermissionItems(appname, packagename, true, appIcon);
+                        collectPermissionItems(appname, packagename, false, appIcon);
                     }
                 }
 
@@ -303,14 +303,13 @@ public class HighRiskyAppActivity extends h {
                     if (permissionGroups.size() != 0) {
 
                         if (PermissionApplication.packageManager.checkPermission(permissionName, packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
-                            // protectionLevel is compared for exact equality, so a level carrying
-                            // extra flag bits is recorded as not high risk.
-                            if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                            // The base level is compared, so flag bits beside it don't matter.
+                            if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                                 addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, true, isSystem, AppIcon);
                             } else {
                                 addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, true, isSystem, AppIcon);
                             }
-                        } else if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                        } else if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                             addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, false, isSystem, AppIcon);
                         } else {
                             addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, false, isSystem, AppIcon);
@@ -318,8 +317,8 @@ public class HighRiskyAppActivity extends h {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // One failing permission abandons the rest of this package's permissions.
-                    return result.toString();
+                    // A failing permission is left out, and the scan goes on with the next one.
+                    continue;
                 }
 
             }

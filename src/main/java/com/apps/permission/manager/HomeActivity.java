@@ -279,7 +279,7 @@ public class HomeActivity extends h {
                         HomeActivity.this.userAppEntries.add(HomeActivity.this.appEntry);
                         HomeActivity.this.userPackages.add(pak);
 
-                        collectPermissionItems(appname, packagename, true, appIcon);
+                        collectPermissionItems(appname, packagename, false, appIcon);
                     }
                 }
 
@@ -372,14 +372,13 @@ public class HomeActivity extends h {
                     if (permissionGroups.size() != 0) {
 
                         if (PermissionApplication.packageManager.checkPermission(permissionName, packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
-                            // protectionLevel is compared for exact equality, so a level with
-                            // extra flag bits counts as not high risk.
-                            if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                            // The base level is compared, so flag bits beside it don't matter.
+                            if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                                 addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, true, isSystem, AppIcon);
                             } else {
                                 addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, true, isSystem, AppIcon);
                             }
-                        } else if (PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
+                        } else if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                             addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, false, isSystem, AppIcon);
                         } else {
                             addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, false, isSystem, AppIcon);
@@ -388,8 +387,8 @@ public class HomeActivity extends h {
                 } catch (Exception e) {
                     e.printStackTrace();
                     result.toString();
-                    // One failing permission stops the scan for the rest of this package.
-                    return;
+                    // A failing permission is left out, and the scan goes on with the next one.
+                    continue;
                 }
 
             }

@@ -151,8 +151,8 @@ public class LowRiskyAppActivity extends h {
                         appInfos.add(appInfo);
                         packageInfos.add(pack);
                         // Rebuilds the static permissionEntries for this one package, replacing
-                        // the previous package's entries, always with is_pro set to true.
-                        collectPermissions(app_name, package_name, true, app_icon);
+                        // the previous package's entries; is_pro is false, as it isn't a system app.
+                        collectPermissions(app_name, package_name, false, app_icon);
                     }
 
                 }
@@ -225,28 +225,32 @@ public class LowRiskyAppActivity extends h {
                 String permName = pi.requestedPermissions[i];
 
                 List<String> groups = r.r1(this, permName);
-                if (groups.size() != 0) {
+                try {
+                    if (groups.size() != 0) {
 
-                    // The grant state is read through PermissionApplication.packageManager, not
-                    // through this activity's manager.
-                    if (PermissionApplication.packageManager.checkPermission(permName, pi.packageName) == PackageManager.PERMISSION_GRANTED) {
+                        // The grant state is read through PermissionApplication.packageManager, not
+                        // through this activity's manager.
+                        if (PermissionApplication.packageManager.checkPermission(permName, pi.packageName) == PackageManager.PERMISSION_GRANTED) {
 
-                        // The test is strict equality. A protectionLevel carrying extra flag bits
-                        // beside PROTECTION_DANGEROUS does not match and is recorded as not
-                        // dangerous.
-                        if (PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
-                            addPermissionEntry(pi, app_name, groups.get(0), packageName, true, true, is_pro, icon);
+                            // The base level is compared, so flag bits beside PROTECTION_DANGEROUS
+                            // don't matter.
+                            if ((PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
+                                addPermissionEntry(pi, app_name, groups.get(0), packageName, true, true, is_pro, icon);
+                            } else {
+                                addPermissionEntry(pi, app_name, groups.get(0), packageName, false, true, is_pro, icon);
+                            }
                         } else {
-                            addPermissionEntry(pi, app_name, groups.get(0), packageName, false, true, is_pro, icon);
+                            if ((PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
+                                addPermissionEntry(pi, app_name, groups.get(0), packageName, true, false, is_pro, icon);
+                            } else {
+                                addPermissionEntry(pi, app_name, groups.get(0), packageName, false, false, is_pro, icon);
+                            }
                         }
-                    } else {
-                        if (PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel == PermissionInfo.PROTECTION_DANGEROUS) {
-                            addPermissionEntry(pi, app_name, groups.get(0), packageName, true, false, is_pro, icon);
-                        } else {
-                            addPermissionEntry(pi, app_name, groups.get(0), packageName, false, false, is_pro, icon);
-                        }
+
                     }
-
+                } catch (PackageManager.NameNotFoundException e) {
+                    // a permission this phone doesn't define is left out; the others are recorded
+                    e.printStackTrace();
                 }
             }
         } catch (Exception e) {
