@@ -2,13 +2,13 @@ package com.apps.permission.manager;
 
 import android.content.Context;
 
-import b.p.e;
-import b.p.f;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 
-public class FireBaseInitializeApp extends f {
+public class FireBaseInitializeApp extends MultiDexApplication {
     /**
      * attachBaseContext runs before the application's onCreate, so the ad SDK is initialised
      * before any activity requests ads.
@@ -16,7 +16,7 @@ public class FireBaseInitializeApp extends f {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.f(this);
+        MultiDex.install(this);
         AudienceNetworkAds.initialize(base);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
     }
