@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.permission.ui.AccountsClickListener;
 import app.permission.ui.BackPressClickListener;
@@ -35,7 +35,7 @@ import com.wang.avi.AVLoadingIndicatorView;
  * Shows the permission categories as cards, each with its own click handler. A banner and an
  * interstitial are requested when the screen is created.
  */
-public class AllPermissionListActivity extends h {
+public class AllPermissionListActivity extends AppCompatActivity {
     public AVLoadingIndicatorView loadingIndicator;
     public CardView accountCard;
     public CardView calendarCard;

@@ -27,7 +27,7 @@ import app.ui.permission.AdsAdapter;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.r;
 
 import com.app.permission.manager.devxsystem.R;
@@ -41,7 +41,7 @@ import java.util.List;
  * Contacts, SMS, Telephone or Storage group. LoadAppsTask does the scan off the main thread, and
  * its results reach the views only through handler.
  */
-public class HighRiskyAppActivity extends h {
+public class HighRiskyAppActivity extends AppCompatActivity {
 
     public AppItem appEntry;
 

@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.r;
 
 import app.permission.ui.InterstitialAdManager;
@@ -46,7 +46,7 @@ import java.util.List;
  * Dashboard with app counts and entry points to the lists. CountAppsTask sorts each user app into
  * the high-risk or low-risk counter held in PermissionApplication.
  */
-public class HomeActivity extends h {
+public class HomeActivity extends AppCompatActivity {
     public TextView installedCountText, systemCountText, permissionCountText, highRiskCountText, lowRiskCountText;
     public AppItem appEntry;
     public RelativeLayout installButton, systemButton, allPermissionsButton, highRiskButton, lowRiskButton;

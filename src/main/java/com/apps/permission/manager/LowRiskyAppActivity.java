@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.b.k.r;
 
 import app.permission.ui.PermissionApplication;
@@ -40,7 +40,7 @@ import java.util.List;
  * Lists non-system apps whose label is not among the app names holding a non-pro entry in the
  * Contacts, SMS, Telephone or Storage groups of PermissionApplication.appItems.
  */
-public class LowRiskyAppActivity extends h {
+public class LowRiskyAppActivity extends AppCompatActivity {
     public AppItem appInfo;
     public RecyclerView recyclerView;
     public List<PackageInfo> installedPackages;

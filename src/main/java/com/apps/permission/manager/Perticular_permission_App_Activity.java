@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.model.PermissionItem;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Shows the apps from PermissionApplication.appItems whose group name equals
  * PermissionApplication.permissionName, ignoring case, using only entries with isSystem false.
  */
-public class Perticular_permission_App_Activity extends h {
+public class Perticular_permission_App_Activity extends AppCompatActivity {
     public ImageView permission_icon;
     public TextView noText_view, permission_name;
 

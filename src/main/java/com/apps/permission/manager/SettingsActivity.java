@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.permission.ui.ShareAppClickListener;
 import app.permission.ui.RateAppClickListener;
@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
  * Settings screen. Every label uses one asset typeface, the version text shows this package's own
  * version name, and four rows plus the back image get click listeners.
  */
-public class SettingsActivity extends h {
+public class SettingsActivity extends AppCompatActivity {
 
     public ImageView backImage;
 
