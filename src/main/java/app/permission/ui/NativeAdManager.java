@@ -88,7 +88,7 @@ public class NativeAdManager {
      */
     public void loadNativeAd(Activity activity, FrameLayout frameLayout) {
         String adUnitId = context.getResources().getString(R.string.nativeExpressId);
-        ((b.b.k.r) null).r(activity, "context cannot be null");
+        PermissionHelper.checkNotNull(activity, "context cannot be null");
         hh2 adClient = th2.j.b;
         sa adapterSource = new sa();
         c.e.b.a.a.c_2 adLoader = null;
@@ -194,7 +194,7 @@ public class NativeAdManager {
      */
     public void loadDarkNativeAd(Activity activity, FrameLayout frameLayout) {
         String adUnitId = context.getResources().getString(R.string.nativeExpressId);
-        ((b.b.k.r) null).r(activity, "context cannot be null");
+        PermissionHelper.checkNotNull(activity, "context cannot be null");
         hh2 adClient = th2.j.b;
         sa adapterSource = new sa();
         c.e.b.a.a.c_2 adLoader = null;

@@ -18,8 +18,6 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.r;
-
 import c.e.b.a.a.b_2;
 import c.e.b.a.a.c_2;
 import c.e.b.a.a.d_2;
@@ -45,6 +43,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import app.exit.ads.CancelClickListener;
 import app.exit.ads.ExitClickListener;
 import app.exit.ads.VideoEndCallback;
+import app.permission.ui.PermissionHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -190,7 +189,7 @@ public class Exit_ListActivity extends Activity {
      * @param adUnitId      ad unit Id
      */
     public final void loadAd(boolean adFree, String adUnitId) {
-        r.r(this, "context cannot be null");
+        PermissionHelper.checkNotNull(this, "context cannot be null");
         hh2 adManager = th2.j.b;
 
         sa listenerHolder = new sa();

@@ -16,9 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.r;
-
 import app.permission.ui.PermissionApplication;
+import app.permission.ui.PermissionHelper;
 import app.ui.permission.PermissionAdapter;
 import app.permission.ui.model.PermissionItem;
 import app.util.StringHelper;
@@ -93,9 +92,9 @@ public class AppApkInfoActivity extends Activity {
             // lands in the outer catch.
             PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, 4096);
             for (String permissionName : info.requestedPermissions) {
-                // Permissions that r.r1 returns nothing for are skipped, and only the first
-                // returned entry is shown.
-                ArrayList<String> commonPermissions = (ArrayList<String>) r.r1(this, permissionName);
+                // Permissions that PermissionHelper.getPermissionGroups returns nothing for are
+                // skipped, and only the first returned entry is shown.
+                ArrayList<String> commonPermissions = (ArrayList<String>) PermissionHelper.getPermissionGroups(this, permissionName);
                 try {
                     if (commonPermissions.size() != 0) {
                         // base level 1 (under the flag bits) marks a dangerous permission

@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +24,10 @@ import app.permission.ui.DialogCloseClickListener;
 import app.permission.ui.DialogDismissClickListener;
 import app.permission.ui.NativeAdManager;
 import app.permission.ui.PermissionApplication;
+import app.permission.ui.PermissionHelper;
 import app.ui.permission.AdsAdapter;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
-
-import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.r;
 
 import com.app.permission.manager.devxsystem.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -296,7 +295,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
             for (int i = 0; i < packageInfo.requestedPermissions.length; i++) {
                 try {
                     String permissionName = packageInfo.requestedPermissions[i];
-                    List<String> permissionGroups = r.r1(this, permissionName);
+                    List<String> permissionGroups = PermissionHelper.getPermissionGroups(this, permissionName);
 
                     // Permissions for which the returned list is empty are skipped. Only the first
                     // entry is recorded as the group.

@@ -24,11 +24,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.r;
 
 import app.permission.ui.InterstitialAdManager;
 import app.permission.ui.NativeAdManager;
 import app.permission.ui.PermissionApplication;
+import app.permission.ui.PermissionHelper;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
 
@@ -367,7 +367,7 @@ public class HomeActivity extends AppCompatActivity {
             for (int i = 0; i < packageInfo.requestedPermissions.length; i++) {
                 try {
                     String permissionName = packageInfo.requestedPermissions[i];
-                    List<String> permissionGroups = r.r1(this, permissionName);
+                    List<String> permissionGroups = PermissionHelper.getPermissionGroups(this, permissionName);
 
                     if (permissionGroups.size() != 0) {
 

@@ -17,14 +17,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import b.b.k.r;
-
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.NativeAdManager;
+import app.permission.ui.PermissionHelper;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
 import app.ui.permission.AdsAdapterCopy;
@@ -208,7 +207,8 @@ public class LowRiskyAppActivity extends AppCompatActivity {
     }
 
     /**
-     * For each requested permission for which r.r1 returns a non-empty list, records one entry
+     * For each requested permission for which PermissionHelper.getPermissionGroups returns a
+     * non-empty list, records one entry
      * that uses the first element as the group name. Each entry is flagged dangerous and allowed
      * as described below.
      */
@@ -224,7 +224,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
             for (int i = 0; i < pi.requestedPermissions.length; i++) {
                 String permName = pi.requestedPermissions[i];
 
-                List<String> groups = r.r1(this, permName);
+                List<String> groups = PermissionHelper.getPermissionGroups(this, permName);
                 try {
                     if (groups.size() != 0) {
 

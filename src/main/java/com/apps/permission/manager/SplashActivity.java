@@ -15,11 +15,10 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.k.r;
-
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.InterstitialAdManager;
 import app.permission.ui.NativeAdManager;
+import app.permission.ui.PermissionHelper;
 import app.permission.ui.model.AppItem;
 import c.e.b.a.a.i;
 import c.e.b.a.a.m;
@@ -178,11 +177,11 @@ public class SplashActivity extends Activity {
 
         @Override
         protected String doInBackground(String... strings) {
-            // r.B must be set before the following lines read resources and the package manager
-            // through it.
-            r.B = SplashActivity.this;
-            PermissionApplication.permissionNames = r.B.getResources().getStringArray(R.array.All_Permission);
-            PermissionApplication.packageManager = r.B.getPackageManager();
+            // PermissionHelper.context must be set before the following lines read resources and
+            // the package manager through it.
+            PermissionHelper.context = SplashActivity.this;
+            PermissionApplication.permissionNames = PermissionHelper.context.getResources().getStringArray(R.array.All_Permission);
+            PermissionApplication.packageManager = PermissionHelper.context.getPackageManager();
             // GET_PERMISSIONS makes each PackageInfo carry its requested permissions.
             PermissionApplication.installedPackages = PermissionApplication.packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 
@@ -209,14 +208,14 @@ public class SplashActivity extends Activity {
                     PermissionApplication.appSettings.packageInfo = applicationInfo;
                     PermissionApplication.itemList.add(PermissionApplication.appSettings);
                     PermissionApplication.packageInfoList.add(applicationInfo);
-                    r.p0(appName, packageName, true, drawable);
+                    PermissionHelper.addPermissionItems(appName, packageName, true, drawable);
                 } else {
                     PermissionApplication.safeCount += 1;
                     String appName = PermissionApplication.packageManager.getApplicationLabel(applicationInfo.applicationInfo).toString();
                     String packageName = applicationInfo.packageName;
                     String versionName = "";
                     try {
-                        versionName = r.B.getPackageManager().getPackageInfo(packageName, 0).versionName;
+                        versionName = PermissionHelper.context.getPackageManager().getPackageInfo(packageName, 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
                         // keeps the empty version name
                     }
@@ -233,7 +232,7 @@ public class SplashActivity extends Activity {
                     PermissionApplication.appSettings.packageInfo = applicationInfo;
                     PermissionApplication.itemList.add(PermissionApplication.appSettings);
                     PermissionApplication.packageInfoList.add(applicationInfo);
-                    r.p0(appName, packageName, false, drawable);
+                    PermissionHelper.addPermissionItems(appName, packageName, false, drawable);
                 }
             }
             return null;

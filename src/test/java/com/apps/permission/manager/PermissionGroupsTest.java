@@ -11,9 +11,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import app.permission.ui.PermissionApplication;
+import app.permission.ui.PermissionHelper;
 import app.permission.ui.model.PermissionItem;
-
-import b.b.k.r;
 
 import com.app.permission.manager.devxsystem.R;
 
@@ -34,17 +33,17 @@ public class PermissionGroupsTest extends AppTest {
             "Microphone", "Telephone", "SMS", "Sensors", "Storage"};
 
     @Test
-    public void r1GivesTheGroupOfAGroupedPermissionAndNothingForAnUngroupedOne() {
-        assertEquals(Arrays.asList("Telephone"), r.r1(RuntimeEnvironment.getApplication(), "android.permission.CALL_PHONE"));
-        assertEquals(Arrays.asList("SMS"), r.r1(RuntimeEnvironment.getApplication(), "android.permission.RECEIVE_MMS"));
-        assertTrue(r.r1(RuntimeEnvironment.getApplication(), "android.permission.INTERNET").isEmpty());
+    public void permissionGroupsGiveTheGroupOfAGroupedPermissionAndNothingForAnUngroupedOne() {
+        assertEquals(Arrays.asList("Telephone"), PermissionHelper.getPermissionGroups(RuntimeEnvironment.getApplication(), "android.permission.CALL_PHONE"));
+        assertEquals(Arrays.asList("SMS"), PermissionHelper.getPermissionGroups(RuntimeEnvironment.getApplication(), "android.permission.RECEIVE_MMS"));
+        assertTrue(PermissionHelper.getPermissionGroups(RuntimeEnvironment.getApplication(), "android.permission.INTERNET").isEmpty());
     }
 
     @Test
-    public void p0AddsOneItemPerGroupedPermissionWithItsGrantAndRisk() {
-        r.B = RuntimeEnvironment.getApplication();
-        r.p0("Chat", "com.example.chat", false, null);
-        r.p0("Notes", "com.example.notes", false, null);
+    public void addPermissionItemsAddsOneItemPerGroupedPermissionWithItsGrantAndRisk() {
+        PermissionHelper.context = RuntimeEnvironment.getApplication();
+        PermissionHelper.addPermissionItems("Chat", "com.example.chat", false, null);
+        PermissionHelper.addPermissionItems("Notes", "com.example.notes", false, null);
 
         List<String> rows = new ArrayList<>();
         for (PermissionItem item : PermissionApplication.appItems) {

@@ -1,4 +1,4 @@
-package b.b.k;
+package app.permission.ui;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
 import android.graphics.drawable.Drawable;
 
-import app.permission.ui.PermissionApplication;
 import app.permission.ui.model.PermissionItem;
 
 import com.app.permission.manager.devxsystem.R;
@@ -15,17 +14,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's permission-group helpers. B is the context they read resources and the package manager
- * through; SplashActivity sets it before the scan.
+ * The app's permission-group helpers. context is the one they read resources and the package
+ * manager through; SplashActivity sets it before the scan.
  */
-public class r {
+public class PermissionHelper {
 
-    public static Context B;
+    public static Context context;
 
     /**
      * Throws a NullPointerException with the message when reference is null, else returns it.
      */
-    public static <T> T r(T reference, Object message) {
+    public static <T> T checkNotNull(T reference, Object message) {
         if (reference == null) {
             throw new NullPointerException(String.valueOf(message));
         }
@@ -36,7 +35,7 @@ public class r {
      * The labels of the groups that hold the platform permission, in the order of All_Permission,
      * whose items come in pairs: a permission, then its group's label. Empty for an ungrouped one.
      */
-    public static List<String> r1(Context context, String permission) {
+    public static List<String> getPermissionGroups(Context context, String permission) {
         String[] pairs = context.getResources().getStringArray(R.array.All_Permission);
         ArrayList<String> groups = new ArrayList<>();
         for (int i = 0; i + 1 < pairs.length; i += 2) {
@@ -53,15 +52,15 @@ public class r {
      * the base of its protectionLevel is PROTECTION_DANGEROUS. A package that asks for nothing adds
      * none, and a permission the phone doesn't define is left out.
      */
-    public static void p0(String appName, String packageName, boolean isSystem, Drawable icon) {
-        PackageManager packageManager = B.getPackageManager();
+    public static void addPermissionItems(String appName, String packageName, boolean isSystem, Drawable icon) {
+        PackageManager packageManager = context.getPackageManager();
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS);
             if (packageInfo.requestedPermissions == null) {
                 return;
             }
             for (String permission : packageInfo.requestedPermissions) {
-                List<String> groups = r1(B, permission);
+                List<String> groups = getPermissionGroups(context, permission);
                 if (groups.isEmpty()) {
                     continue;
                 }
