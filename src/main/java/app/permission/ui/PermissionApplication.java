@@ -18,15 +18,15 @@ public class PermissionApplication extends Application {
     /**
      * Static fields shared by all screens; they last only as long as the process does.
      */
-    public static int totalCount;
+    public static int lowRiskCount;
     public static int highRiskCount;
-    public static int safeCount;
-    public static int selectedIndex;
+    public static int userAppCount;
+    public static int systemAppCount;
     public static String[] permissionNames;
     public static PackageManager packageManager;
     public static List<PackageInfo> installedPackages;
-    public static AppItem appSettings;
-    public static ArrayList<PermissionItem> appItems=new ArrayList<>();
+    public static AppItem appItem;
+    public static ArrayList<PermissionItem> permissionItems=new ArrayList<>();
     public static ArrayList<Object> itemList = new ArrayList<>();
     public static String permissionName;
     public static List<PackageInfo> packageInfoList= new ArrayList<>();

@@ -47,7 +47,7 @@ public class PermissionHelper {
     }
 
     /**
-     * Appends one PermissionItem to PermissionApplication.appItems for each grouped permission the
+     * Appends one PermissionItem to PermissionApplication.permissionItems for each grouped permission the
      * package asks for, under the first group's label: granted by checkPermission, high risk when
      * the base of its protectionLevel is PROTECTION_DANGEROUS. A package that asks for nothing adds
      * none, and a permission the phone doesn't define is left out.
@@ -80,7 +80,7 @@ public class PermissionHelper {
                 item.isSystem = isSystem;
                 item.packageInfo = packageInfo;
                 item.icon = icon;
-                PermissionApplication.appItems.add(item);
+                PermissionApplication.permissionItems.add(item);
             }
         } catch (PackageManager.NameNotFoundException e) {
             // an unknown package adds nothing

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists user-installed apps whose label appears in PermissionApplication.appItems under the
+ * Lists user-installed apps whose label appears in PermissionApplication.permissionItems under the
  * Contacts, SMS, Telephone or Storage group. LoadAppsTask does the scan off the main thread, and
  * its results reach the views only through handler.
  */
@@ -67,10 +67,10 @@ public class HighRiskyAppActivity extends AppCompatActivity {
     public static ArrayList<PermissionItem> riskItems = new ArrayList<>();
 
     /**
-     * Despite its name, this holds app labels, not permission names. It is static and is cleared
-     * at the start of every load.
+     * The labels of the apps that reach a risky group. It is static and is cleared at the start of
+     * every load.
      */
-    public static ArrayList<String> dangerousPermissions = new ArrayList<>();
+    public static ArrayList<String> riskyAppNames = new ArrayList<>();
 
 
 
@@ -190,7 +190,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                 HighRiskyAppActivity.this.userPackages.clear();
                 HighRiskyAppActivity.this.allAppEntries.clear();
                 HighRiskyAppActivity.this.userAppEntries.clear();
-                HighRiskyAppActivity.dangerousPermissions.clear();
+                HighRiskyAppActivity.riskyAppNames.clear();
 
                 riskItemList.clear();
 
@@ -227,18 +227,18 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                     }
                 }
 
-                // Risk is decided from PermissionApplication.appItems. Group names are compared
+                // Risk is decided from PermissionApplication.permissionItems. Group names are compared
                 // ignoring case, entries flagged isSystem are skipped, and the contains check
                 // keeps each label only once.
-                for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
+                for (int i = 0; i < PermissionApplication.permissionItems.size(); i++) {
 
-                    if (PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("SMS") ||
-                            PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
+                    if (PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("SMS") ||
+                            PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
 
-                        if (!PermissionApplication.appItems.get(i).isSystem) {
+                        if (!PermissionApplication.permissionItems.get(i).isSystem) {
 
-                            if (!dangerousPermissions.contains(PermissionApplication.appItems.get(i).appName)) {
-                                dangerousPermissions.add(PermissionApplication.appItems.get(i).appName);
+                            if (!riskyAppNames.contains(PermissionApplication.permissionItems.get(i).appName)) {
+                                riskyAppNames.add(PermissionApplication.permissionItems.get(i).appName);
                             }
 
                         }
@@ -253,7 +253,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
 
                     // The match is on the trimmed label by exact, case-sensitive equality. Two
                     // apps sharing a label are both listed.
-                    if (dangerousPermissions.contains(appItem.appName.trim())) {
+                    if (riskyAppNames.contains(appItem.appName.trim())) {
 
                         riskyAppEntries.add(appItem);
                     }

@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
 
     public static ArrayList<PermissionItem> riskItems = new ArrayList<>();
 
-    public static ArrayList<String> dangerousPermissions = new ArrayList<>();
+    public static ArrayList<String> riskyAppNames = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,11 +86,11 @@ public class HomeActivity extends AppCompatActivity {
         lowRiskCountText = findViewById(R.id.lowrisk_app_count_txt);
         // Initial values come from PermissionApplication statics, and the permission count is
         // fixed at 10. Only the high-risk and low-risk labels are refreshed later, by handler.
-        installedCountText.setText(String.valueOf(PermissionApplication.safeCount));
-        systemCountText.setText(String.valueOf(PermissionApplication.selectedIndex));
+        installedCountText.setText(String.valueOf(PermissionApplication.userAppCount));
+        systemCountText.setText(String.valueOf(PermissionApplication.systemAppCount));
         permissionCountText.setText(String.valueOf(10));
         highRiskCountText.setText(String.valueOf(PermissionApplication.highRiskCount));
-        lowRiskCountText.setText(String.valueOf(PermissionApplication.totalCount));
+        lowRiskCountText.setText(String.valueOf(PermissionApplication.lowRiskCount));
 
 
 
@@ -247,9 +247,9 @@ public class HomeActivity extends AppCompatActivity {
                 HomeActivity.this.userPackages.clear();
                 HomeActivity.this.allAppEntries.clear();
                 HomeActivity.this.userAppEntries.clear();
-                HomeActivity.dangerousPermissions.clear();
+                HomeActivity.riskyAppNames.clear();
                 PermissionApplication.highRiskCount = 0;
-                PermissionApplication.totalCount = 0;
+                PermissionApplication.lowRiskCount = 0;
 
                 riskItemList.clear();
 
@@ -285,15 +285,15 @@ public class HomeActivity extends AppCompatActivity {
 
                 // Same grouping rule as the high-risk list: Contacts, SMS, Telephone or Storage,
                 // ignoring case, from entries not flagged isSystem.
-                for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
+                for (int i = 0; i < PermissionApplication.permissionItems.size(); i++) {
 
-                    if (PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("SMS") ||
-                            PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
+                    if (PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("SMS") ||
+                            PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
 
-                        if (!PermissionApplication.appItems.get(i).isSystem) {
+                        if (!PermissionApplication.permissionItems.get(i).isSystem) {
 
-                            if (!dangerousPermissions.contains(PermissionApplication.appItems.get(i).appName)) {
-                                dangerousPermissions.add(PermissionApplication.appItems.get(i).appName);
+                            if (!riskyAppNames.contains(PermissionApplication.permissionItems.get(i).appName)) {
+                                riskyAppNames.add(PermissionApplication.permissionItems.get(i).appName);
                             }
 
                         }
@@ -308,11 +308,11 @@ public class HomeActivity extends AppCompatActivity {
 
                     // Every user app increments exactly one of the two counters, which this task
                     // starts from zero, so a dashboard created again counts each app once.
-                    if (dangerousPermissions.contains(appItem.appName.trim())) {
+                    if (riskyAppNames.contains(appItem.appName.trim())) {
                         PermissionApplication.highRiskCount++;
                     }
                     else{
-                        PermissionApplication.totalCount++;
+                        PermissionApplication.lowRiskCount++;
 
                     }
                 }
@@ -340,7 +340,7 @@ public class HomeActivity extends AppCompatActivity {
                 case 0:
                     try {
                         HomeActivity.this.highRiskCountText.setText(String.valueOf(PermissionApplication.highRiskCount));
-                        HomeActivity.this.lowRiskCountText.setText(String.valueOf(PermissionApplication.totalCount));
+                        HomeActivity.this.lowRiskCountText.setText(String.valueOf(PermissionApplication.lowRiskCount));
 
                     } catch (Exception e2) {
                         e2.printStackTrace();

@@ -37,7 +37,7 @@ import java.util.List;
 
 /**
  * Lists non-system apps whose label is not among the app names holding a non-pro entry in the
- * Contacts, SMS, Telephone or Storage groups of PermissionApplication.appItems.
+ * Contacts, SMS, Telephone or Storage groups of PermissionApplication.permissionItems.
  */
 public class LowRiskyAppActivity extends AppCompatActivity {
     public AppItem appInfo;
@@ -57,10 +57,10 @@ public class LowRiskyAppActivity extends AppCompatActivity {
     public ArrayList<Object> filteredApps = new ArrayList<>();
 
     /**
-     * These lists are static, so all instances share them. The task clears riskyPermissionNames at
+     * These lists are static, so all instances share them. The task clears riskyAppNames at
      * its start, and collectPermissions clears permissionEntries for every package.
      */
-    public static ArrayList<String> riskyPermissionNames = new ArrayList<>();
+    public static ArrayList<String> riskyAppNames = new ArrayList<>();
     /**
      * Holds the most recently created instance.
      */
@@ -112,7 +112,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
                 packageInfos.clear();
                 allapps.clear();
                 appInfos.clear();
-                riskyPermissionNames.clear();
+                riskyAppNames.clear();
                 entries.clear();
 
                 Iterator<PackageInfo> iter = installedPackages.iterator();
@@ -156,16 +156,16 @@ public class LowRiskyAppActivity extends AppCompatActivity {
 
                 }
 
-                // The risky set comes from PermissionApplication.appItems, not from the entries
+                // The risky set comes from PermissionApplication.permissionItems, not from the entries
                 // collected above. Group names are compared ignoring case, only entries with isSystem
                 // false count, and the contains check keeps each app name once.
-                for (int i = 0; i < PermissionApplication.appItems.size(); i++) {
-                    if (PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("SMS")
-                            || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
+                for (int i = 0; i < PermissionApplication.permissionItems.size(); i++) {
+                    if (PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Contacts") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("SMS")
+                            || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Telephone") || PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase("Storage")) {
 
-                        if (!PermissionApplication.appItems.get(i).isSystem) {
-                            if (!riskyPermissionNames.contains(PermissionApplication.appItems.get(i).appName)) {
-                                riskyPermissionNames.add(PermissionApplication.appItems.get(i).appName);
+                        if (!PermissionApplication.permissionItems.get(i).isSystem) {
+                            if (!riskyAppNames.contains(PermissionApplication.permissionItems.get(i).appName)) {
+                                riskyAppNames.add(PermissionApplication.permissionItems.get(i).appName);
                             }
                         }
 
@@ -176,7 +176,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
                 // the same label are therefore both kept or both dropped.
                 for (int j = 0; j < appInfos.size(); j++) {
                     AppItem appItem = (AppItem) appInfos.get(j);
-                    if (!riskyPermissionNames.contains(appItem.appName.trim())) {
+                    if (!riskyAppNames.contains(appItem.appName.trim())) {
                         filteredApps.add(appItem);
                     }
 

@@ -25,7 +25,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import java.util.ArrayList;
 
 /**
- * Shows the apps from PermissionApplication.appItems whose group name equals
+ * Shows the apps from PermissionApplication.permissionItems whose group name equals
  * PermissionApplication.permissionName, ignoring case, using only entries with isSystem false.
  */
 public class Perticular_permission_App_Activity extends AppCompatActivity {
@@ -43,7 +43,7 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
     public LoadPermissionAppsTask load_installedApps_Task;
     public AVLoadingIndicatorView loadingBar;
     public ArrayList<PermissionItem> collectedApps  = new ArrayList<>();
-    public static ArrayList<String> permissionNames = new ArrayList<>();
+    public static ArrayList<String> listedAppNames = new ArrayList<>();
     public RelativeLayout back_rel;
 
     @Override
@@ -133,16 +133,16 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
         public String doInBackground(String... strings) {
             try {
 
-                // permissionNames is static and cleared on every run. It keeps one item per app
+                // listedAppNames is static and cleared on every run. It keeps one item per app
                 // name, so an app matching through several permissions is listed once, with its
                 // first matching item.
-                permissionNames.clear();
-                for (int i = 0;i<PermissionApplication.appItems.size();i++){
-                    if(PermissionApplication.appItems.get(i).permissionGroup.equalsIgnoreCase(PermissionApplication.permissionName)){
-                        if(!PermissionApplication.appItems.get(i).isSystem){
-                            if(!permissionNames.contains(PermissionApplication.appItems.get(i).appName)){
-                                permissionNames.add(PermissionApplication.appItems.get(i).appName);
-                                collectedApps.add(PermissionApplication.appItems.get(i));
+                listedAppNames.clear();
+                for (int i = 0;i<PermissionApplication.permissionItems.size();i++){
+                    if(PermissionApplication.permissionItems.get(i).permissionGroup.equalsIgnoreCase(PermissionApplication.permissionName)){
+                        if(!PermissionApplication.permissionItems.get(i).isSystem){
+                            if(!listedAppNames.contains(PermissionApplication.permissionItems.get(i).appName)){
+                                listedAppNames.add(PermissionApplication.permissionItems.get(i).appName);
+                                collectedApps.add(PermissionApplication.permissionItems.get(i));
                             }
                         }
 

@@ -186,52 +186,52 @@ public class SplashActivity extends Activity {
             PermissionApplication.installedPackages = PermissionApplication.packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
 
             // Nothing here clears the lists or counters, so each run appends to them. System apps
-            // raise selectedIndex and the others raise safeCount. Both kinds go into itemList and
-            // packageInfoList.
-            for (PackageInfo applicationInfo : PermissionApplication.installedPackages) {
-                boolean is_system = (applicationInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
-                if (is_system) {
-                    PermissionApplication.selectedIndex += 1;
-                    String appName = PermissionApplication.packageManager.getApplicationLabel(applicationInfo.applicationInfo).toString();
-                    String packageName = applicationInfo.packageName;
-                    String firstInstalled = PermissionApplication.formatDate(applicationInfo.firstInstallTime);
-                    String lastUpdate = PermissionApplication.formatDate(applicationInfo.lastUpdateTime);
-                    Drawable drawable = PermissionApplication.packageManager.getApplicationIcon(applicationInfo.applicationInfo);
-                    // appSettings is reused as a scratch field. A new AppItem each iteration keeps
+            // raise systemAppCount and the others raise userAppCount. Both kinds go into itemList
+            // and packageInfoList.
+            for (PackageInfo packageInfo : PermissionApplication.installedPackages) {
+                boolean isSystem = (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
+                if (isSystem) {
+                    PermissionApplication.systemAppCount += 1;
+                    String appName = PermissionApplication.packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
+                    String packageName = packageInfo.packageName;
+                    String firstInstalled = PermissionApplication.formatDate(packageInfo.firstInstallTime);
+                    String lastUpdate = PermissionApplication.formatDate(packageInfo.lastUpdateTime);
+                    Drawable drawable = PermissionApplication.packageManager.getApplicationIcon(packageInfo.applicationInfo);
+                    // appItem is reused as a scratch field. A new AppItem each iteration keeps
                     // the list entries distinct.
-                    PermissionApplication.appSettings = new AppItem();
-                    PermissionApplication.appSettings.appName = appName.trim();
-                    PermissionApplication.appSettings.packageName = packageName.trim();
-                    PermissionApplication.appSettings.installDate = firstInstalled.trim();
-                    PermissionApplication.appSettings.updateDate = lastUpdate.trim();
-                    PermissionApplication.appSettings.icon = drawable;
-                    PermissionApplication.appSettings.packageInfo = applicationInfo;
-                    PermissionApplication.itemList.add(PermissionApplication.appSettings);
-                    PermissionApplication.packageInfoList.add(applicationInfo);
+                    PermissionApplication.appItem = new AppItem();
+                    PermissionApplication.appItem.appName = appName.trim();
+                    PermissionApplication.appItem.packageName = packageName.trim();
+                    PermissionApplication.appItem.installDate = firstInstalled.trim();
+                    PermissionApplication.appItem.updateDate = lastUpdate.trim();
+                    PermissionApplication.appItem.icon = drawable;
+                    PermissionApplication.appItem.packageInfo = packageInfo;
+                    PermissionApplication.itemList.add(PermissionApplication.appItem);
+                    PermissionApplication.packageInfoList.add(packageInfo);
                     PermissionHelper.addPermissionItems(appName, packageName, true, drawable);
                 } else {
-                    PermissionApplication.safeCount += 1;
-                    String appName = PermissionApplication.packageManager.getApplicationLabel(applicationInfo.applicationInfo).toString();
-                    String packageName = applicationInfo.packageName;
+                    PermissionApplication.userAppCount += 1;
+                    String appName = PermissionApplication.packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
+                    String packageName = packageInfo.packageName;
                     String versionName = "";
                     try {
                         versionName = PermissionHelper.context.getPackageManager().getPackageInfo(packageName, 0).versionName;
                     } catch (PackageManager.NameNotFoundException e) {
                         // keeps the empty version name
                     }
-                    String firstInstalled = PermissionApplication.formatDate(applicationInfo.firstInstallTime);
-                    String lastUpdate = PermissionApplication.formatDate(applicationInfo.lastUpdateTime);
-                    Drawable drawable = PermissionApplication.packageManager.getApplicationIcon(applicationInfo.applicationInfo);
-                    PermissionApplication.appSettings = new AppItem();
-                    PermissionApplication.appSettings.appName = appName.trim();
-                    PermissionApplication.appSettings.packageName = packageName.trim();
-                    PermissionApplication.appSettings.versionName = versionName;
-                    PermissionApplication.appSettings.installDate = firstInstalled.trim();
-                    PermissionApplication.appSettings.updateDate = lastUpdate.trim();
-                    PermissionApplication.appSettings.icon = drawable;
-                    PermissionApplication.appSettings.packageInfo = applicationInfo;
-                    PermissionApplication.itemList.add(PermissionApplication.appSettings);
-                    PermissionApplication.packageInfoList.add(applicationInfo);
+                    String firstInstalled = PermissionApplication.formatDate(packageInfo.firstInstallTime);
+                    String lastUpdate = PermissionApplication.formatDate(packageInfo.lastUpdateTime);
+                    Drawable drawable = PermissionApplication.packageManager.getApplicationIcon(packageInfo.applicationInfo);
+                    PermissionApplication.appItem = new AppItem();
+                    PermissionApplication.appItem.appName = appName.trim();
+                    PermissionApplication.appItem.packageName = packageName.trim();
+                    PermissionApplication.appItem.versionName = versionName;
+                    PermissionApplication.appItem.installDate = firstInstalled.trim();
+                    PermissionApplication.appItem.updateDate = lastUpdate.trim();
+                    PermissionApplication.appItem.icon = drawable;
+                    PermissionApplication.appItem.packageInfo = packageInfo;
+                    PermissionApplication.itemList.add(PermissionApplication.appItem);
+                    PermissionApplication.packageInfoList.add(packageInfo);
                     PermissionHelper.addPermissionItems(appName, packageName, false, drawable);
                 }
             }

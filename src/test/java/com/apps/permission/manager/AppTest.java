@@ -34,13 +34,13 @@ public abstract class AppTest {
 
     @Before
     public void freshPhone() {
-        PermissionApplication.appItems.clear();
+        PermissionApplication.permissionItems.clear();
         PermissionApplication.itemList.clear();
         PermissionApplication.packageInfoList.clear();
-        PermissionApplication.safeCount = 0;
-        PermissionApplication.selectedIndex = 0;
+        PermissionApplication.userAppCount = 0;
+        PermissionApplication.systemAppCount = 0;
         PermissionApplication.highRiskCount = 0;
-        PermissionApplication.totalCount = 0;
+        PermissionApplication.lowRiskCount = 0;
         PermissionApplication.selectedPackage = null;
         NativeAdManager.instance = null;
         InterstitialAdManager.instance = null;

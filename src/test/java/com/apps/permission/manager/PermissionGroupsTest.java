@@ -46,7 +46,7 @@ public class PermissionGroupsTest extends AppTest {
         PermissionHelper.addPermissionItems("Notes", "com.example.notes", false, null);
 
         List<String> rows = new ArrayList<>();
-        for (PermissionItem item : PermissionApplication.appItems) {
+        for (PermissionItem item : PermissionApplication.permissionItems) {
             rows.add(item.appName + " " + item.permissionGroup + " granted=" + item.isGranted + " high=" + item.isHighRisk + " system=" + item.isSystem);
         }
         // INTERNET has no group; the camera's level carries the instant flag beside dangerous
