@@ -126,7 +126,7 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable
                 final ScaleUpdateListener scaleUpdateListener = new ScaleUpdateListener(circleIndicator, i);
                 // Listeners are kept aside and attached only when the animators start, because
                 // stop() removes all update listeners.
-                circleIndicator.updateListeners.put(animator, (ValueAnimator.AnimatorUpdateListener)scaleUpdateListener);
+                circleIndicator.updateListeners.put(animator, scaleUpdateListener);
                 animators.add(animator);
             }
             this.animators = animators;

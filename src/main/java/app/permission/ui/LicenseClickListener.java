@@ -26,7 +26,7 @@ public class LicenseClickListener implements View.OnClickListener {
         dialog.setContentView(R.layout.highrisk_permission_dialog);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_header)).setText(R.string.license_title);
         ((TextView) dialog.findViewById(R.id.dialog_conform_txt_message)).setText(R.string.license_notice);
-        Button okButton = (Button) dialog.findViewById(R.id.dialog_conform_btn_yes);
+        Button okButton = dialog.findViewById(R.id.dialog_conform_btn_yes);
         okButton.setText("OK");
         dialog.findViewById(R.id.dialog_conform_btn_no).setVisibility(View.GONE);
         okButton.setOnClickListener(new View.OnClickListener() {

@@ -117,7 +117,7 @@ public class NativeAdManager {
         try {
             adLoaderBuilder.F6(new x4(adLoadedListener));
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).I1("Failed to add google native ad listener", remoteException);
+            c.e.b.a.b.l.d_2.I1("Failed to add google native ad listener", remoteException);
         }
         c.e.b.a.a.b_2 adListener = new c.e.b.a.a.b_2() {
             @Override
@@ -129,13 +129,13 @@ public class NativeAdManager {
         try {
             adLoaderBuilder.y2(new tg2(adListener));
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).I1("Failed to set AdListener.", remoteException);
+            c.e.b.a.b.l.d_2.I1("Failed to set AdListener.", remoteException);
         }
         try {
             // Q3 can throw RemoteException, so the build is wrapped like the listener calls.
             adLoader = new c.e.b.a.a.c_2(activity, adLoaderBuilder.Q3());
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).E1("Failed to build AdLoader.", remoteException);
+            c.e.b.a.b.l.d_2.E1("Failed to build AdLoader.", remoteException);
         }
         // Each call starts at most one request, built with default settings; a loader that failed
         // to build is logged above and makes none.
@@ -216,7 +216,7 @@ public class NativeAdManager {
         try {
             adLoaderBuilder.F6(new x4(adLoadedListener));
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).I1("Failed to add google native ad listener", remoteException);
+            c.e.b.a.b.l.d_2.I1("Failed to add google native ad listener", remoteException);
         }
         c.e.b.a.a.b_2 adListener = new c.e.b.a.a.b_2() {
             @Override
@@ -227,12 +227,12 @@ public class NativeAdManager {
         try {
             adLoaderBuilder.y2(new tg2(adListener));
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).I1("Failed to set AdListener.", remoteException);
+            c.e.b.a.b.l.d_2.I1("Failed to set AdListener.", remoteException);
         }
         try {
             adLoader = new c.e.b.a.a.c_2(activity, adLoaderBuilder.Q3());
         } catch (RemoteException remoteException) {
-            ((c.e.b.a.b.l.d_2) null).E1("Failed to build AdLoader.", remoteException);
+            c.e.b.a.b.l.d_2.E1("Failed to build AdLoader.", remoteException);
         }
         if (adLoader != null) {
             adLoader.a(new c.e.b.a.a.d_2.a().b());

@@ -112,11 +112,11 @@ public class AdsAdapterCopy extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             rowLayout = itemView.findViewById(R.id.app_row_main_layout);
 
-            appNameView = (TextView) itemView.findViewById(R.id.appname);
-            packageView = (TextView) itemView.findViewById(R.id.package_tv);
-            versionView = (TextView) itemView.findViewById(R.id.version_tv);
-            installDateView = (TextView) itemView.findViewById(R.id.install_tv);
-            lastModifiedView = (TextView) itemView.findViewById(R.id.lastmodify);
+            appNameView = itemView.findViewById(R.id.appname);
+            packageView = itemView.findViewById(R.id.package_tv);
+            versionView = itemView.findViewById(R.id.version_tv);
+            installDateView = itemView.findViewById(R.id.install_tv);
+            lastModifiedView = itemView.findViewById(R.id.lastmodify);
 
 
         }

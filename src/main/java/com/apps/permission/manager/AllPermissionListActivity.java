@@ -53,20 +53,20 @@ public class AllPermissionListActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permissions_list);
-        backButton = (RelativeLayout) findViewById(R.id.rel_back);
+        backButton = findViewById(R.id.rel_back);
         backButton.setOnClickListener(new BackPressClickListener(this));
-        calendarCard = (CardView) findViewById(R.id.menu_calender_card_view);
-        cameraCard = (CardView) findViewById(R.id.menu_camera_card_view);
-        contactCard = (CardView) findViewById(R.id.menu_contact_card_view);
-        accountCard = (CardView) findViewById(R.id.menu_account_card_view);
-        locationCard = (CardView) findViewById(R.id.menu_location_card_view);
-        microphoneCard = (CardView) findViewById(R.id.menu_microphone_card_view);
-        phoneCard = (CardView) findViewById(R.id.menu_phone_card_view);
-        smsCard = (CardView) findViewById(R.id.menu_sms_card_view);
-        sensorsCard = (CardView) findViewById(R.id.menu_sensors_card_view);
-        storageCard = (CardView) findViewById(R.id.menu_storage_card_view);
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.apps_av_loading);
-        adLayout = (FrameLayout) findViewById(R.id.ad_layout);
+        calendarCard = findViewById(R.id.menu_calender_card_view);
+        cameraCard = findViewById(R.id.menu_camera_card_view);
+        contactCard = findViewById(R.id.menu_contact_card_view);
+        accountCard = findViewById(R.id.menu_account_card_view);
+        locationCard = findViewById(R.id.menu_location_card_view);
+        microphoneCard = findViewById(R.id.menu_microphone_card_view);
+        phoneCard = findViewById(R.id.menu_phone_card_view);
+        smsCard = findViewById(R.id.menu_sms_card_view);
+        sensorsCard = findViewById(R.id.menu_sensors_card_view);
+        storageCard = findViewById(R.id.menu_storage_card_view);
+        loadingIndicator = findViewById(R.id.apps_av_loading);
+        adLayout = findViewById(R.id.ad_layout);
         // Ads load at creation so that an interstitial may be ready by the time
         // openPermissionDetails runs.
         NativeAdManager.getInstance(this).loadBannerAd(this, adLayout);

@@ -25,6 +25,7 @@ import app.util.StringHelper;
 import com.app.permission.manager.devxsystem.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Shows one app's icon, name, version and requested permissions, each marked as dangerous and/or
@@ -66,18 +67,18 @@ public class AppApkInfoActivity extends Activity {
             this.packageName = selected.packageName;
             this.packageManager = getPackageManager();
         }
-        this.noTextView = (TextView) findViewById(R.id.notext);
+        this.noTextView = findViewById(R.id.notext);
         this.noTextView.setVisibility(8);
-        this.backIcon = (ImageView) findViewById(R.id.img_back);
+        this.backIcon = findViewById(R.id.img_back);
         this.backIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 AppApkInfoActivity.this.onBackPressed();
             }
         });
-        this.appIcon = (ImageView) findViewById(R.id.icon_iv);
-        this.appNameView = (TextView) findViewById(R.id.appname_tv);
-        this.versionView = (TextView) findViewById(R.id.version_tv);
-        this.permissionRecyclerView = (RecyclerView) findViewById(R.id.permision_recycler_view);
+        this.appIcon = findViewById(R.id.icon_iv);
+        this.appNameView = findViewById(R.id.appname_tv);
+        this.versionView = findViewById(R.id.version_tv);
+        this.permissionRecyclerView = findViewById(R.id.permision_recycler_view);
         this.permissionRecyclerView.setHasFixedSize(true);
         this.permissionRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         String appName = getPackageManager().getApplicationLabel(this.packageInfo.applicationInfo).toString();
@@ -94,7 +95,7 @@ public class AppApkInfoActivity extends Activity {
             for (String permissionName : info.requestedPermissions) {
                 // Permissions that PermissionHelper.getPermissionGroups returns nothing for are
                 // skipped, and only the first returned entry is shown.
-                ArrayList<String> commonPermissions = (ArrayList<String>) PermissionHelper.getPermissionGroups(this, permissionName);
+                List<String> commonPermissions = PermissionHelper.getPermissionGroups(this, permissionName);
                 try {
                     if (commonPermissions.size() != 0) {
                         // base level 1 (under the flag bits) marks a dangerous permission

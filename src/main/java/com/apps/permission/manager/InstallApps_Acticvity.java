@@ -181,7 +181,7 @@ public class InstallApps_Acticvity extends Activity {
                         // An empty result shows the notext view instead of attaching an adapter.
                         if (allapps.size() > 0) {
 
-                            recyclerView = (RecyclerView) findViewById(R.id.apps_recyclerview);
+                            recyclerView = findViewById(R.id.apps_recyclerview);
 
                             recyclerView.setHasFixedSize(true);
 

@@ -75,11 +75,11 @@ public class LowRiskyAppActivity extends AppCompatActivity {
 
         packageManager = LowRiskyAppActivity.this.getPackageManager();
         installedPackages = packageManager.getInstalledPackages(PackageManager.GET_PERMISSIONS);
-        noText_view = (TextView) findViewById(R.id.notext);
-        loadingBar = (AVLoadingIndicatorView) findViewById(R.id.apps_av_loading);
+        noText_view = findViewById(R.id.notext);
+        loadingBar = findViewById(R.id.apps_av_loading);
         loadingBar.setVisibility(View.VISIBLE);
         noText_view.setVisibility(View.GONE);
-        back_img = (ImageView) findViewById(R.id.img_back);
+        back_img = findViewById(R.id.img_back);
         back_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
             }
         });
         currentActivity = this;
-        recyclerView = (RecyclerView) findViewById(R.id.allapp_recycler_view);
+        recyclerView = findViewById(R.id.allapp_recycler_view);
 
         recyclerView.setHasFixedSize(true);
 

@@ -53,8 +53,8 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
 
 
 
-        noText_view = (TextView) findViewById(R.id.notext);
-        loadingBar = (AVLoadingIndicatorView) findViewById(R.id.apps_av_loading);
+        noText_view = findViewById(R.id.notext);
+        loadingBar = findViewById(R.id.apps_av_loading);
         loadingBar.setVisibility(View.VISIBLE);
         noText_view.setVisibility(View.GONE);
         back_rel =  findViewById(R.id.rel_back);
@@ -69,8 +69,8 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
         getPackageManager();
 
         createdActivity = this;
-        permission_icon = (ImageView)findViewById(R.id.per_img);
-        permission_name = (TextView) findViewById(R.id.per_name_txt);
+        permission_icon = findViewById(R.id.per_img);
+        permission_name = findViewById(R.id.per_name_txt);
         permission_name.setText(PermissionApplication.permissionName);
 
         // The checks are separate ifs, not an else-if chain, and each compares ignoring case.
@@ -111,7 +111,7 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView) findViewById(R.id.allapp_recycler_view);
+        recyclerView = findViewById(R.id.allapp_recycler_view);
 
         recyclerView.setHasFixedSize(true);
 

@@ -43,7 +43,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         // The banner request sits outside the try below, so a failure here is not shown as a toast
         // and ends onCreate.
-        adView = (AdView) findViewById(R.id.native_ad_layout);
+        adView = findViewById(R.id.native_ad_layout);
         d_2 adRequest = new d_2.a().b();
         adView.a(adRequest);
 
@@ -52,22 +52,22 @@ public class SettingsActivity extends AppCompatActivity {
         // text is shown as a short toast.
         try {
             typeface = Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf");
-            versionLabel = (TextView) findViewById(R.id.setting_lbl_version);
-            adFreeLabel = (TextView) findViewById(R.id.setting_lbl_adfree);
-            admobConsentLabel = (TextView) findViewById(R.id.setting_lbl_admobconsent);
-            shareAppLabel = (TextView) findViewById(R.id.setting_lbl_shareapp);
-            rateUsLabel = (TextView) findViewById(R.id.setting_lbl_rateus);
-            privacyLabel = (TextView) findViewById(R.id.setting_lbl_privacy);
-            licenseLabel = (TextView) findViewById(R.id.setting_lbl_license);
-            versionText = (TextView) findViewById(R.id.setting_txt_version);
+            versionLabel = findViewById(R.id.setting_lbl_version);
+            adFreeLabel = findViewById(R.id.setting_lbl_adfree);
+            admobConsentLabel = findViewById(R.id.setting_lbl_admobconsent);
+            shareAppLabel = findViewById(R.id.setting_lbl_shareapp);
+            rateUsLabel = findViewById(R.id.setting_lbl_rateus);
+            privacyLabel = findViewById(R.id.setting_lbl_privacy);
+            licenseLabel = findViewById(R.id.setting_lbl_license);
+            versionText = findViewById(R.id.setting_txt_version);
 
-            admobConsentLayout = (RelativeLayout) findViewById(R.id.setting_rel_admobconsent);
-            shareAppLayout = (RelativeLayout) findViewById(R.id.setting_rel_shareapp);
-            rateUsLayout = (RelativeLayout) findViewById(R.id.setting_rel_rateus);
-            privacyLayout = (RelativeLayout) findViewById(R.id.setting_rel_privacy);
-            licenseLayout = (RelativeLayout) findViewById(R.id.setting_rel_license);
+            admobConsentLayout = findViewById(R.id.setting_rel_admobconsent);
+            shareAppLayout = findViewById(R.id.setting_rel_shareapp);
+            rateUsLayout = findViewById(R.id.setting_rel_rateus);
+            privacyLayout = findViewById(R.id.setting_rel_privacy);
+            licenseLayout = findViewById(R.id.setting_rel_license);
 
-            backImage = (ImageView) findViewById(R.id.img_back);
+            backImage = findViewById(R.id.img_back);
             separatorView = findViewById(R.id.setting_view_3);
 
             versionLabel.setTypeface(typeface);

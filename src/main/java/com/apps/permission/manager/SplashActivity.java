@@ -67,8 +67,8 @@ public class SplashActivity extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        TextView progressText = (TextView) findViewById(R.id.progress);
-        progressBar = (ProgressBar) findViewById(R.id.progBar);
+        TextView progressText = findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progBar);
         // The maximum of 100 matches the 1..100 loop of the progress thread below.
         progressBar.setMax(100);
 
@@ -126,7 +126,7 @@ public class SplashActivity extends Activity {
 
         // Failures in the ad managers are only printed, and the splash carries on.
         try {
-            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.unfiedAdd);
+            FrameLayout frameLayout = findViewById(R.id.unfiedAdd);
             NativeAdManager.getInstance(this).loadNativeAd(this, frameLayout);
 
 

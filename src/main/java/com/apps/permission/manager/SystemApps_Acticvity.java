@@ -51,12 +51,12 @@ public class SystemApps_Acticvity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_system_apps);
 
-        emptyText = (TextView) findViewById(R.id.notext);
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.apps_av_loading);
+        emptyText = findViewById(R.id.notext);
+        loadingIndicator = findViewById(R.id.apps_av_loading);
 
         emptyText.setVisibility(View.GONE);
         loadingIndicator.setVisibility(View.GONE);
-        backLayout = (RelativeLayout) findViewById(R.id.rel_back);
+        backLayout = findViewById(R.id.rel_back);
         backLayout.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View view) {
                 onBackPressed();
@@ -70,7 +70,7 @@ public class SystemApps_Acticvity extends Activity {
         appsLoadTask = new LoadSystemAppsTask();
         appsLoadTask.execute(new String[0]);
 
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.ad_layout);
+        FrameLayout frameLayout = findViewById(R.id.ad_layout);
         NativeAdManager.getInstance(this).loadBannerAd(this, frameLayout);
 
     }
@@ -136,7 +136,7 @@ public class SystemApps_Acticvity extends Activity {
                     try {
                         // With no system apps, no adapter is set and only the empty text is shown.
                         if (systemApps.size() > 0) {
-                            recyclerView = (RecyclerView) findViewById(R.id.apps_recyclerview);
+                            recyclerView = findViewById(R.id.apps_recyclerview);
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setLayoutManager(new LinearLayoutManager(SystemApps_Acticvity.this));
 

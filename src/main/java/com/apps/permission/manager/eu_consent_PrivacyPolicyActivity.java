@@ -33,7 +33,7 @@ public class eu_consent_PrivacyPolicyActivity extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.eu_consent_privacy_policy);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
 
         webView.setWebViewClient(new PolicyWebViewClient());
         // Wide viewport plus overview mode open the page zoomed out to fit the screen width.
@@ -80,7 +80,7 @@ public class eu_consent_PrivacyPolicyActivity extends Activity {
             loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             loadingDialog.setContentView(R.layout.eu_consent_dialog_loading);
 
-            messageText = (TextView) loadingDialog.findViewById(R.id.dialog_loading_txt_message);
+            messageText = loadingDialog.findViewById(R.id.dialog_loading_txt_message);
             messageText.setTypeface(Typeface.createFromAsset(getAssets(), "Roboto-Regular.ttf"));
             messageText.setText("Fetching Privacy & Policy");
 
