@@ -3,8 +3,10 @@ package app.loader;
 import android.animation.ValueAnimator;
 import android.animation.ValueAnimator.AnimatorUpdateListener;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -40,7 +42,7 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable
         // Shared empty rect until the first bounds change. onBoundsChange replaces it rather than
         // writing into it, so the shared instance stays empty.
         this.bounds = IndicatorDrawable.emptyRect;
-        (this.paint = new Paint()).setColor(-1);
+        (this.paint = new Paint()).setColor(Color.WHITE);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
     }
@@ -83,7 +85,7 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable
     
     @Override
     public int getOpacity() {
-        return -1;
+        return PixelFormat.OPAQUE;
     }
     
     @Override
@@ -117,11 +119,10 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable
             // The staggered delays make the dots pulse in sequence, 120 ms apart.
             final int[] delays = { 120, 240, 360 };
             for (int i = 0; i < 3; ++i) {
-                // Each cycle shrinks a dot to 30% and back over 750 ms, and -1 repeats it without
-                // end.
+                // Each cycle shrinks a dot to 30% and back over 750 ms, repeated without end.
                 final ValueAnimator animator = ValueAnimator.ofFloat(new float[] { 1.0f, 0.3f, 1.0f });
                 animator.setDuration(750L);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.setStartDelay((long)delays[i]);
                 final ScaleUpdateListener scaleUpdateListener = new ScaleUpdateListener(circleIndicator, i);
                 // Listeners are kept aside and attached only when the animators start, because

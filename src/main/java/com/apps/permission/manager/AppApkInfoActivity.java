@@ -10,6 +10,8 @@ import android.content.pm.PermissionInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,8 +56,8 @@ public class AppApkInfoActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_apkinfo);
         appContext = this;
         createdActivity = this;
@@ -68,7 +70,7 @@ public class AppApkInfoActivity extends Activity {
             this.packageManager = getPackageManager();
         }
         this.noTextView = findViewById(R.id.notext);
-        this.noTextView.setVisibility(8);
+        this.noTextView.setVisibility(View.GONE);
         this.backIcon = findViewById(R.id.img_back);
         this.backIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -91,21 +93,21 @@ public class AppApkInfoActivity extends Activity {
         try {
             // A fresh lookup supplies requestedPermissions. A null array or an unknown package
             // lands in the outer catch.
-            PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, 4096);
+            PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, PackageManager.GET_PERMISSIONS);
             for (String permissionName : info.requestedPermissions) {
                 // Permissions that PermissionHelper.getPermissionGroups returns nothing for are
                 // skipped, and only the first returned entry is shown.
                 List<String> commonPermissions = PermissionHelper.getPermissionGroups(this, permissionName);
                 try {
                     if (commonPermissions.size() != 0) {
-                        // base level 1 (under the flag bits) marks a dangerous permission
-                        if (this.packageManager.checkPermission(permissionName, info.packageName) == 0) {
-                            if ((this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == 1) {
+                        // the base level, under the flag bits, tells a dangerous permission
+                        if (this.packageManager.checkPermission(permissionName, info.packageName) == PackageManager.PERMISSION_GRANTED) {
+                            if ((this.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                                 addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, true);
                             } else {
                                 addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, true);
                             }
-                        } else if ((this.packageManager.getPermissionInfo(permissionName, 128).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == 1) {
+                        } else if ((this.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
                             addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, false);
                         } else {
                             addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, false);
@@ -127,7 +129,7 @@ public class AppApkInfoActivity extends Activity {
                 this.permissionAdapter.notifyDataSetChanged();
                 return;
             }
-            this.noTextView.setVisibility(0);
+            this.noTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -150,11 +152,11 @@ public class AppApkInfoActivity extends Activity {
     // be set by onCreate.
     public static void openAppSettings(String packagename) {
         Intent i = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        i.addFlags(268435456);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setData(Uri.fromParts("package", packagename, null));
-        i.addFlags(268435456);
-        i.addFlags(1073741824);
-        i.addFlags(8388608);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         createdActivity.startActivity(i);
     }
 

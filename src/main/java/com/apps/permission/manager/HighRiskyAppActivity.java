@@ -1,6 +1,7 @@
 package com.apps.permission.manager;
 
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
@@ -175,8 +176,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
         }
 
         public void onPreExecute() {
-            // 0 is View.VISIBLE.
-            HighRiskyAppActivity.this.loadingIndicator.setVisibility(0);
+            HighRiskyAppActivity.this.loadingIndicator.setVisibility(View.VISIBLE);
 
         }
 
@@ -195,8 +195,8 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                 riskItemList.clear();
 
                 for (PackageInfo pak : HighRiskyAppActivity.this.installedPackages) {
-                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so only packages without it are kept.
-                    if ((pak.applicationInfo.flags & 1) == 0) {
+                    // Only packages without FLAG_SYSTEM are kept.
+                    if ((pak.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         String appname = HighRiskyAppActivity.this.packageManager.getApplicationLabel(pak.applicationInfo).toString();
                         String packagename = pak.packageName;
                         String version = "";
@@ -271,9 +271,8 @@ public class HighRiskyAppActivity extends AppCompatActivity {
         }
 
         public void onPostExecute(String result) {
-            // 8 is View.GONE. This runs on the main thread whether doInBackground succeeded or
-            // not.
-            HighRiskyAppActivity.this.loadingIndicator.setVisibility(8);
+            // This runs on the main thread whether doInBackground succeeded or not.
+            HighRiskyAppActivity.this.loadingIndicator.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.apps.permission.manager;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PermissionInfo;
@@ -254,9 +255,8 @@ public class HomeActivity extends AppCompatActivity {
                 riskItemList.clear();
 
                 for (PackageInfo pak : HomeActivity.this.installedPackages) {
-                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so system packages count toward
-                    // neither total.
-                    if ((pak.applicationInfo.flags & 1) == 0) {
+                    // System packages count toward neither total.
+                    if ((pak.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                         String appname = HomeActivity.this.packageManager.getApplicationLabel(pak.applicationInfo).toString();
                         String packagename = pak.packageName;
                         String version = "";
