@@ -44,10 +44,10 @@ public class StringHelper {
      * Both s0 calls run before the put, so the map changes only after they return; an existing
      * nodeName entry is replaced.
      */
-    public static void putCheckedEntry(String ls_parentKey, String childKey, p02 parentNode, String childContext, LinkedHashMap linkedTreeMap, String nodeName, p02 childNode) {
-        d_2.s0(ls_parentKey, childKey);
+    public static void putCheckedEntry(String parentKey, String childKey, p02 parentNode, String childContext, LinkedHashMap map, String nodeName, p02 childNode) {
+        d_2.s0(parentKey, childKey);
         d_2.s0(parentNode, childContext);
-        linkedTreeMap.put(nodeName, childNode);
+        map.put(nodeName, childNode);
     }
 
     /**

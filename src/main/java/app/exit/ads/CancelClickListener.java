@@ -12,8 +12,8 @@ import rb.exit.nativelibrary.Exit_ListActivity;
 public class CancelClickListener implements View.OnClickListener {
     public final Exit_ListActivity activity;
 
-    public CancelClickListener(Exit_ListActivity startActivity) {
-        this.activity = startActivity;
+    public CancelClickListener(Exit_ListActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,9 +10,9 @@ public class DialogCloseClickListener implements View.OnClickListener {
     public final HighRiskyAppActivity activity;
     public final Dialog dialog;
 
-    public DialogCloseClickListener(HighRiskyAppActivity highRiskyAppActivity, Dialog onekeyDialog) {
+    public DialogCloseClickListener(HighRiskyAppActivity highRiskyAppActivity, Dialog dialog) {
         this.activity = highRiskyAppActivity;
-        this.dialog = onekeyDialog;
+        this.dialog = dialog;
     }
 
 

@@ -10,9 +10,9 @@ public class DialogDismissClickListener implements View.OnClickListener {
     public final HighRiskyAppActivity activity;
     public final Dialog dialog;
 
-    public DialogDismissClickListener(HighRiskyAppActivity highRiskyAppActivity, Dialog onekeyDialog) {
+    public DialogDismissClickListener(HighRiskyAppActivity highRiskyAppActivity, Dialog dialog) {
         this.activity = highRiskyAppActivity;
-        this.dialog = onekeyDialog;
+        this.dialog = dialog;
     }
 
     /**

@@ -30,7 +30,7 @@ public class RateAppClickListener  implements View.OnClickListener {
         }
         try {
             activity.startActivity(goToMarket);
-        } catch (ActivityNotFoundException page) {
+        } catch (ActivityNotFoundException e) {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
         }

@@ -200,7 +200,7 @@ public class Exit_ListActivity extends Activity {
 
         // Inflates a new ad view on every load and replaces whatever native_ad_layout held, so
         // repeated loads from onResume never stack views.
-        j.a unity_ad = new j.a() {
+        j.a adLoadedListener = new j.a() {
             @Override
             public void a(j nativeAd) {
                 FrameLayout frameLayout =
@@ -215,7 +215,7 @@ public class Exit_ListActivity extends Activity {
 
         try {
             nativeAdsHandle.F6(
-                    new x4(unity_ad));
+                    new x4(adLoadedListener));
         } catch (RemoteException e) {
             c.e.b.a.b.l.d_2.I1("Failed to add google native ad listener", e);
         }
@@ -224,9 +224,8 @@ public class Exit_ListActivity extends Activity {
         p.a videoOptionBuilder = new p.a();
         videoOptionBuilder.a = true;
         p videoOption = new p(videoOptionBuilder, null);
-        c.e.b.a.a.r.c_2.a reClickUnity_ad = new c.e.b.a.a.r.c_2.a();
-        reClickUnity_ad.e = videoOption;
-        c.e.b.a.a.r.c_2.a adOptions = reClickUnity_ad;
+        c.e.b.a.a.r.c_2.a adOptions = new c.e.b.a.a.r.c_2.a();
+        adOptions.e = videoOption;
         try {
             nativeAdsHandle.o1(new c2(adOptions.a()));
         } catch (RemoteException e) {

@@ -49,7 +49,7 @@ public class AppApkInfoActivity extends Activity {
     public PermissionAdapter permissionAdapter;
     public ArrayList<PermissionItem> permissionItems = new ArrayList<>();
     public RecyclerView permissionRecyclerView;
-    public ArrayList<String> permissionsPermissionItems = new ArrayList<>();
+    public ArrayList<String> listedGroups = new ArrayList<>();
     public String packageName;
     public TextView versionView;
 
@@ -87,30 +87,29 @@ public class AppApkInfoActivity extends Activity {
         this.appNameView.setText(appName);
         this.appIcon.setImageDrawable(getPackageManager().getApplicationIcon(this.packageInfo.applicationInfo));
         this.versionView.setText(StringHelper.startBuilder("Version:").append(this.packageInfo.versionName).toString());
-        String appPackgeName = this.packageName;
         // Cleared so the list is rebuilt from scratch on every create.
         this.permissionItems.clear();
         try {
             // A fresh lookup supplies requestedPermissions. A null array or an unknown package
             // lands in the outer catch.
-            PackageInfo info = getPackageManager().getPackageInfo(appPackgeName, PackageManager.GET_PERMISSIONS);
+            PackageInfo info = getPackageManager().getPackageInfo(this.packageName, PackageManager.GET_PERMISSIONS);
             for (String permissionName : info.requestedPermissions) {
                 // Permissions that PermissionHelper.getPermissionGroups returns nothing for are
                 // skipped, and only the first returned entry is shown.
-                List<String> commonPermissions = PermissionHelper.getPermissionGroups(this, permissionName);
+                List<String> permissionGroups = PermissionHelper.getPermissionGroups(this, permissionName);
                 try {
-                    if (commonPermissions.size() != 0) {
+                    if (permissionGroups.size() != 0) {
                         // the base level, under the flag bits, tells a dangerous permission
                         if (this.packageManager.checkPermission(permissionName, info.packageName) == PackageManager.PERMISSION_GRANTED) {
                             if ((this.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                                addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, true);
+                                addPermissionItem(appName, permissionGroups.get(0), this.packageName, true, true);
                             } else {
-                                addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, true);
+                                addPermissionItem(appName, permissionGroups.get(0), this.packageName, false, true);
                             }
                         } else if ((this.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, true, false);
+                            addPermissionItem(appName, permissionGroups.get(0), this.packageName, true, false);
                         } else {
-                            addPermissionItem(appName, commonPermissions.get(0), appPackgeName, false, false);
+                            addPermissionItem(appName, permissionGroups.get(0), this.packageName, false, false);
                         }
                     }
                 } catch (PackageManager.NameNotFoundException e) {
@@ -160,17 +159,17 @@ public class AppApkInfoActivity extends Activity {
         createdActivity.startActivity(i);
     }
 
-    public final void addPermissionItem(String pName, String per, String pkgName, boolean isDangerious, boolean PermissionGiven) {
+    public final void addPermissionItem(String appName, String permissionGroup, String packageName, boolean isHighRisk, boolean isGranted) {
         PermissionItem item = new PermissionItem();
-        item.appName = pName;
-        item.permissionGroup = per;
-        item.packageName = pkgName;
-        item.isHighRisk = isDangerious;
-        item.isGranted = PermissionGiven;
+        item.appName = appName;
+        item.permissionGroup = permissionGroup;
+        item.packageName = packageName;
+        item.isHighRisk = isHighRisk;
+        item.isGranted = isGranted;
         // Items are deduplicated by displayed permission text. When two permissions map to the
         // same text, the first one's dangerous and granted flags win.
-        if (!this.permissionsPermissionItems.contains(per)) {
-            this.permissionsPermissionItems.add(per);
+        if (!this.listedGroups.contains(permissionGroup)) {
+            this.listedGroups.add(permissionGroup);
             this.permissionItems.add(item);
         }
     }

@@ -150,7 +150,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
                         appInfos.add(appInfo);
                         packageInfos.add(pack);
                         // Rebuilds the static permissionEntries for this one package, replacing
-                        // the previous package's entries; is_pro is false, as it isn't a system app.
+                        // the previous package's entries; isSystem is false, as it isn't a system app.
                         collectPermissions(app_name, package_name, false, app_icon);
                     }
 
@@ -212,7 +212,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
      * that uses the first element as the group name. Each entry is flagged dangerous and allowed
      * as described below.
      */
-    public String collectPermissions(String app_name, String packageName, boolean is_pro, Drawable icon) {
+    public String collectPermissions(String appName, String packageName, boolean isSystem, Drawable icon) {
         this.permissionEntries.clear();
 
         StringBuilder sb = new StringBuilder();
@@ -235,15 +235,15 @@ public class LowRiskyAppActivity extends AppCompatActivity {
                             // The base level is compared, so flag bits beside PROTECTION_DANGEROUS
                             // don't matter.
                             if ((PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                                addPermissionEntry(pi, app_name, groups.get(0), packageName, true, true, is_pro, icon);
+                                addPermissionEntry(pi, appName, groups.get(0), packageName, true, true, isSystem, icon);
                             } else {
-                                addPermissionEntry(pi, app_name, groups.get(0), packageName, false, true, is_pro, icon);
+                                addPermissionEntry(pi, appName, groups.get(0), packageName, false, true, isSystem, icon);
                             }
                         } else {
                             if ((PermissionApplication.packageManager.getPermissionInfo(permName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                                addPermissionEntry(pi, app_name, groups.get(0), packageName, true, false, is_pro, icon);
+                                addPermissionEntry(pi, appName, groups.get(0), packageName, true, false, isSystem, icon);
                             } else {
-                                addPermissionEntry(pi, app_name, groups.get(0), packageName, false, false, is_pro, icon);
+                                addPermissionEntry(pi, appName, groups.get(0), packageName, false, false, isSystem, icon);
                             }
                         }
 
@@ -260,20 +260,20 @@ public class LowRiskyAppActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends to the shared static permissionEntries. Argument order matters: is_danger comes
-     * before is_allowed.
+     * Appends to the shared static permissionEntries. Argument order matters: isHighRisk comes
+     * before isGranted.
      */
-    public static void addPermissionEntry(PackageInfo this_pi, String das_app_name, String groupname, String das_packageName, boolean is_danger, boolean is_allowed, boolean is_pro, Drawable icon) {
-        PermissionItem app = new PermissionItem();
-        app.appName = das_app_name;
-        app.permissionGroup = groupname;
-        app.packageName = das_packageName;
-        app.isHighRisk = is_danger;
-        app.isGranted = is_allowed;
-        app.isSystem = is_pro;
-        app.packageInfo = this_pi;
-        app.icon = icon;
-        permissionEntries.add(app);
+    public static void addPermissionEntry(PackageInfo packageInfo, String appName, String groupName, String packageName, boolean isHighRisk, boolean isGranted, boolean isSystem, Drawable icon) {
+        PermissionItem item = new PermissionItem();
+        item.appName = appName;
+        item.permissionGroup = groupName;
+        item.packageName = packageName;
+        item.isHighRisk = isHighRisk;
+        item.isGranted = isGranted;
+        item.isSystem = isSystem;
+        item.packageInfo = packageInfo;
+        item.icon = icon;
+        permissionEntries.add(item);
     }
 
     public Handler handler = new Handler() {
