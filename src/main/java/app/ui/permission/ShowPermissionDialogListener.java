@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.app.permission.manager.devxsystem.R;
 
@@ -36,8 +35,6 @@ public class ShowPermissionDialogListener implements View.OnClickListener {
 
         Button confirmButton = dialog.findViewById(R.id.dialog_conform_btn_yes);
         Button cancelButton = dialog.findViewById(R.id.dialog_conform_btn_no);
-        TextView dialog_txt_header = dialog.findViewById(R.id.dialog_conform_txt_header);
-        TextView dialog_txt_message = dialog.findViewById(R.id.dialog_conform_txt_message);
 
         confirmButton.setText("OK");
         cancelButton.setText("CANCEL");

@@ -113,8 +113,6 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                 dialog.setContentView(R.layout.highrisk_permission_dialog);
                 final Button conform_btn_yes = dialog.findViewById(R.id.dialog_conform_btn_yes);
                 final Button conform_btn_no = dialog.findViewById(R.id.dialog_conform_btn_no);
-                TextView dialog_conform_txt_header = dialog.findViewById(R.id.dialog_conform_txt_header);
-                TextView dialog_conform_txt_message = dialog.findViewById(R.id.dialog_conform_txt_message);
                 conform_btn_yes.setText("OK");
                 conform_btn_no.setText("CANCEL");
                 conform_btn_no.setVisibility(View.GONE);

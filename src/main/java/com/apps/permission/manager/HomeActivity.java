@@ -18,7 +18,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
-import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -77,8 +76,6 @@ public class HomeActivity extends AppCompatActivity {
 
         installedPackages = packageManager
                 .getInstalledPackages(PackageManager.GET_PERMISSIONS);
-
-        AlphaAnimation buttonClick = new AlphaAnimation(1f, 0.8f);
 
         installedCountText = findViewById(R.id.installed_app_count_txt);
         systemCountText = findViewById(R.id.system_app_count_txt);
@@ -357,7 +354,6 @@ public class HomeActivity extends AppCompatActivity {
 
         // Clearing here means riskItems holds only the package of the latest call.
         riskItems.clear();
-        StringBuilder result = new StringBuilder();
 
         try {
             // A package with no requested permissions has requestedPermissions null. The outer
@@ -386,7 +382,6 @@ public class HomeActivity extends AppCompatActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    result.toString();
                     // A failing permission is left out, and the scan goes on with the next one.
                     continue;
                 }
@@ -395,7 +390,6 @@ public class HomeActivity extends AppCompatActivity {
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        result.toString();
     }
 
     public static void addRiskItem(PackageInfo packageInfo, String appName, String permissionGroup, String

@@ -40,7 +40,7 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
     public static Activity createdActivity;
     public static Activity resumedActivity;
     public RecyclerView recyclerView;
-    public LoadPermissionAppsTask load_installedApps_Task;
+    public LoadPermissionAppsTask loadAppsTask;
     public AVLoadingIndicatorView loadingBar;
     public ArrayList<PermissionItem> collectedApps  = new ArrayList<>();
     public static ArrayList<String> listedAppNames = new ArrayList<>();
@@ -65,8 +65,6 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-
-        getPackageManager();
 
         createdActivity = this;
         permission_icon = findViewById(R.id.per_img);
@@ -116,8 +114,8 @@ public class Perticular_permission_App_Activity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        load_installedApps_Task = new LoadPermissionAppsTask();
-        load_installedApps_Task.execute();
+        loadAppsTask = new LoadPermissionAppsTask();
+        loadAppsTask.execute();
     }
 
     public class LoadPermissionAppsTask extends AsyncTask<String, String, String> {

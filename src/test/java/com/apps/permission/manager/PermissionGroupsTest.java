@@ -73,7 +73,7 @@ public class PermissionGroupsTest extends AppTest {
         Activity groups = open(AppHost.openDashboard(), R.id.rel_all_per);
         for (int i = 0; i < CARDS.length; i++) {
             Perticular_permission_App_Activity list = openAfterLoader(groups, CARDS[i]);
-            AppHost.runUntil(() -> list.load_installedApps_Task.getStatus() == android.os.AsyncTask.Status.FINISHED);
+            AppHost.runUntil(() -> list.loadAppsTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
             assertEquals(LABELS[i], text(list, R.id.per_name_txt));
             assertNotNull(LABELS[i], list.findViewById(R.id.per_img).getBackground());
             String expected = LABELS[i].equals("Camera") ? "[Chat, Camera Lite]"
