@@ -26,7 +26,7 @@ import app.permission.ui.DialogDismissClickListener;
 import app.permission.ui.NativeAdManager;
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.PermissionHelper;
-import app.ui.permission.AdsAdapter;
+import app.ui.permission.HighRiskAppsAdapter;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
 
@@ -151,7 +151,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                             HighRiskyAppActivity.this.emptyText.setVisibility(View.VISIBLE);
                         } else if (HighRiskyAppActivity.this.riskyAppEntries.size() > 0) {
                             loadingIndicator.setVisibility(View.GONE);
-                            HighRiskyAppActivity.this.adapter = new AdsAdapter(HighRiskyAppActivity.this, HighRiskyAppActivity.this.riskyAppEntries);
+                            HighRiskyAppActivity.this.adapter = new HighRiskAppsAdapter(HighRiskyAppActivity.this, HighRiskyAppActivity.this.riskyAppEntries);
                             HighRiskyAppActivity.this.recyclerView.setAdapter(HighRiskyAppActivity.this.adapter);
                         }
                     } catch (Exception e2) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.NativeAdManager;
-import app.ui.permission.AdsListAdapter;
+import app.ui.permission.InstalledAppsAdapter;
 import app.permission.ui.model.AppItem;
 
 import com.app.permission.manager.devxsystem.R;
@@ -186,7 +186,7 @@ public class InstallApps_Acticvity extends Activity {
                             recyclerView.setHasFixedSize(true);
 
                             recyclerView.setLayoutManager(new LinearLayoutManager(InstallApps_Acticvity.this));
-                            adapter = new AdsListAdapter(InstallApps_Acticvity.this,allapps);
+                            adapter = new InstalledAppsAdapter(InstallApps_Acticvity.this,allapps);
                             recyclerView.setAdapter(adapter);
 
                         } else {

@@ -26,7 +26,7 @@ import app.permission.ui.NativeAdManager;
 import app.permission.ui.PermissionHelper;
 import app.permission.ui.model.AppItem;
 import app.permission.ui.model.PermissionItem;
-import app.ui.permission.AdsAdapterCopy;
+import app.ui.permission.LowRiskAppsAdapter;
 
 import com.app.permission.manager.devxsystem.R;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -298,7 +298,7 @@ public class LowRiskyAppActivity extends AppCompatActivity {
                         } else if (filteredApps.size() > 0) {
                             loadingBar.setVisibility(View.GONE);
 
-                            adapter = new AdsAdapterCopy(LowRiskyAppActivity.this, filteredApps);
+                            adapter = new LowRiskAppsAdapter(LowRiskyAppActivity.this, filteredApps);
                             recyclerView.setAdapter(adapter);
 
 

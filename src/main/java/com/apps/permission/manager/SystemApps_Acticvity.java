@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.permission.ui.PermissionApplication;
 import app.permission.ui.NativeAdManager;
-import app.ui.permission.AdsAdapterSecond;
+import app.ui.permission.SystemAppsAdapter;
 import app.permission.ui.model.AppItem;
 
 import com.app.permission.manager.devxsystem.R;
@@ -140,7 +140,7 @@ public class SystemApps_Acticvity extends Activity {
                             recyclerView.setHasFixedSize(true);
                             recyclerView.setLayoutManager(new LinearLayoutManager(SystemApps_Acticvity.this));
 
-                            adapter = new AdsAdapterSecond(SystemApps_Acticvity.this, systemApps);
+                            adapter = new SystemAppsAdapter(SystemApps_Acticvity.this, systemApps);
                             recyclerView.setAdapter(adapter);
                             // Without this break the code would fall through into case 99.
                             break;

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists AppItem rows in the app_row_ads layout. Tapping a row opens AppApkInfoActivity for that
  * row's package.
  */
-public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class InstalledAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
@@ -32,7 +32,7 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     public final List<Object> items;
 
-    public AdsAdapter(Context context, List<Object> items) {
+    public InstalledAppsAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
     }
@@ -40,12 +40,12 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return new AdsViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_row_ads, parent, false));
+        return new AdsRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_row_ads, parent, false));
     }
 
     @Override
     public int getItemViewType(int position) {
-        // There is one view type, so every holder is an AdsViewHolder and the cast in
+        // There is one view type, so every holder is an AdsRowHolder and the cast in
         // onBindViewHolder holds.
         return 0;
     }
@@ -53,7 +53,7 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        AdsViewHolder adsViewHolder = (AdsViewHolder) holder;
+        AdsRowHolder adsRowHolder = (AdsRowHolder) holder;
         AppItem item = (AppItem) items.get(position);
 
         // trim() throws on null, so appName, packageName, installDate and updateDate must be
@@ -64,16 +64,16 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final String appInstalled = item.installDate.trim();
         final String appModify = item.updateDate.trim();
 
-        adsViewHolder.iconView.setImageDrawable(item.icon);
+        adsRowHolder.iconView.setImageDrawable(item.icon);
 
-        adsViewHolder.appNameView.setText(appName);
-        adsViewHolder.packageView.setText(appPackage);
-        adsViewHolder.installDateView.setText(appInstalled);
-        adsViewHolder.lastModifiedView.setText(appModify);
-        adsViewHolder.versionView.setText(appVersion);
+        adsRowHolder.appNameView.setText(appName);
+        adsRowHolder.packageView.setText(appPackage);
+        adsRowHolder.installDateView.setText(appInstalled);
+        adsRowHolder.lastModifiedView.setText(appModify);
+        adsRowHolder.versionView.setText(appVersion);
 
 
-        adsViewHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
+        adsRowHolder.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -95,7 +95,7 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return items.size();
     }
 
-    public class AdsViewHolder extends RecyclerView.ViewHolder {
+    public class AdsRowHolder extends RecyclerView.ViewHolder {
 
         public RelativeLayout rowLayout;
 
@@ -106,7 +106,7 @@ public class AdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
          * Every id must exist in app_row_ads. A missing id leaves its field null and binding
          * throws.
          */
-        public AdsViewHolder(View itemView) {
+        public AdsRowHolder(View itemView) {
             super(itemView);
 
             iconView = itemView.findViewById(R.id.icon_iv);

@@ -23,7 +23,8 @@ import java.util.List;
  * Lists AppItem rows in the app_row_ads layout. Tapping a row opens AppApkInfoActivity for that
  * row's package.
  */
-public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class LowRiskAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
 
     public final Context context;
     /**
@@ -32,14 +33,13 @@ public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public final List<Object> items;
 
-    public AdsAdapterSecond(Context context, List<Object> items) {
+    public LowRiskAppsAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-
         return new AdsRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_row_ads, parent, false));
     }
 
@@ -56,11 +56,11 @@ public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHold
         AdsRowHolder adsRowHolder = (AdsRowHolder) holder;
         AppItem item = (AppItem) items.get(position);
 
-        // trim() throws on null, so all five string fields, versionName included, must be
-        // non-null.
+        // trim() throws on null, so appName, packageName, installDate and updateDate must be
+        // non-null. versionName is shown untrimmed.
         final String appName = item.appName.trim();
         final String appPackage = item.packageName.trim();
-        final String appVersion = item.versionName.trim();
+        final String appVersion = item.versionName;
         final String appInstalled = item.installDate.trim();
         final String appModify = item.updateDate.trim();
 
@@ -91,7 +91,6 @@ public class AdsAdapterSecond extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-
         return items.size();
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
  * Lists AppItem rows in the app_row_ads layout. Tapping a row opens AppApkInfoActivity for that
  * row's package.
  */
-public class AdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SystemAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     /**
@@ -32,7 +32,7 @@ public class AdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      */
     public final List<Object> items;
 
-    public AdsListAdapter(Context context, List<Object> items) {
+    public SystemAppsAdapter(Context context, List<Object> items) {
         this.context = context;
         this.items = items;
     }
@@ -56,11 +56,11 @@ public class AdsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         AdsRowHolder adsRowHolder = (AdsRowHolder) holder;
         AppItem item = (AppItem) items.get(position);
 
-        // trim() throws on null, so appName, packageName, installDate and updateDate must be
-        // non-null. versionName is shown untrimmed.
+        // trim() throws on null, so all five string fields, versionName included, must be
+        // non-null.
         final String appName = item.appName.trim();
         final String appPackage = item.packageName.trim();
-        final String appVersion = item.versionName;
+        final String appVersion = item.versionName.trim();
         final String appInstalled = item.installDate.trim();
         final String appModify = item.updateDate.trim();
 
