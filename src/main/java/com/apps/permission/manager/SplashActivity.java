@@ -80,10 +80,6 @@ public class SplashActivity extends Activity {
         synchronized (adsManager.a_4) {
             if (!adsManager.c_4) {
                 try {
-                    // lets the RemoteException catch compile against the shrunk SDK
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // Created lazily inside the lock, so only one instance is made.
                     if (na.b == null) {
                         na.b = new na();
@@ -101,9 +97,6 @@ public class SplashActivity extends Activity {
                     if (adsManager.e.a != -1 || adsManager.e.b != -1) {
                         m requestConfiguration = adsManager.e;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             adsManager.b_4.m3(new yk2(requestConfiguration));
                         } catch (RemoteException configException) {
                             d_2.E1("Unable to set request configuration parcel.", configException);
