@@ -115,7 +115,7 @@ public abstract class IndicatorDrawable extends Drawable implements Animatable
         // Animators are built once, and later calls reuse them.
         if (!this.started) {
             final CircleIndicator circleIndicator = (CircleIndicator)this;
-            final ArrayList animators = new ArrayList();
+            final ArrayList<ValueAnimator> animators = new ArrayList<>();
             // The staggered delays make the dots pulse in sequence, 120 ms apart.
             final int[] delays = { 120, 240, 360 };
             for (int i = 0; i < 3; ++i) {

@@ -278,7 +278,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
 
 
     // Fills riskItems with one entry per permission of the package that belongs to a permission group.
-    public String collectPermissionItems(String appName, String packageName, boolean isSystem, Drawable AppIcon) {
+    public String collectPermissionItems(String appName, String packageName, boolean isSystem, Drawable appIcon) {
 
         // Clearing here is why riskItems keeps only the most recent package.
         riskItems.clear();
@@ -301,14 +301,14 @@ public class HighRiskyAppActivity extends AppCompatActivity {
                         if (PermissionApplication.packageManager.checkPermission(permissionName, packageInfo.packageName) == PackageManager.PERMISSION_GRANTED) {
                             // The base level is compared, so flag bits beside it don't matter.
                             if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, true, isSystem, AppIcon);
+                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, true, isSystem, appIcon);
                             } else {
-                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, true, isSystem, AppIcon);
+                                addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, true, isSystem, appIcon);
                             }
                         } else if ((PermissionApplication.packageManager.getPermissionInfo(permissionName, PackageManager.GET_META_DATA).protectionLevel & PermissionInfo.PROTECTION_MASK_BASE) == PermissionInfo.PROTECTION_DANGEROUS) {
-                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, false, isSystem, AppIcon);
+                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, true, false, isSystem, appIcon);
                         } else {
-                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, false, isSystem, AppIcon);
+                            addRiskItem(packageInfo, appName, permissionGroups.get(0), packageName, false, false, isSystem, appIcon);
                         }
                     }
                 } catch (Exception e) {
@@ -330,7 +330,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
      * all four combinations occur.
      */
     public static void addRiskItem(PackageInfo packageInfo, String appName, String permissionGroup, String
-            packageName, boolean isHighRisk, boolean isGranted, boolean isSystem, Drawable AppIcon) {
+            packageName, boolean isHighRisk, boolean isGranted, boolean isSystem, Drawable appIcon) {
         PermissionItem item = new PermissionItem();
         item.appName = appName;
         item.permissionGroup = permissionGroup;
@@ -339,7 +339,7 @@ public class HighRiskyAppActivity extends AppCompatActivity {
         item.isGranted = isGranted;
         item.isSystem = isSystem;
         item.packageInfo = packageInfo;
-        item.icon = AppIcon;
+        item.icon = appIcon;
         riskItems.add(item);
 
     }
